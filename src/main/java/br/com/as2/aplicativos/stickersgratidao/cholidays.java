@@ -1,0 +1,224 @@
+package br.com.as2.aplicativos.stickersgratidao;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+
+import b4a.example.dateutils;
+
+public class cholidays {
+private static cholidays mostCurrent = new cholidays();
+      public static Object getObject() {
+    throw new RuntimeException("Code module does not support this method.");
+}
+ 
+public static class _tholidayis{
+public boolean IsInitialized;
+public boolean IsValid;
+public int Month;
+public int Day;
+public int Year;
+public int DayOfWeek;
+public void Initialize() {
+IsInitialized = true;
+IsValid = false;
+Month = 0;
+Day = 0;
+Year = 0;
+DayOfWeek = 0;
+}
+@Override
+ public String toString() {
+  return BA.TypeToString(this, false);
+}}
+public static String[] _define_daysofweek = null;
+public Common __c = null;
+public dateutils _dateutils = null;
+public br.com.as2.aplicativos.stickersgratidao.main _main = null;
+public br.com.as2.aplicativos.stickersgratidao.historico _historico = null;
+public br.com.as2.aplicativos.stickersgratidao.starter _starter = null;
+public br.com.as2.aplicativos.stickersgratidao.funcoes _funcoes = null;
+public br.com.as2.aplicativos.stickersgratidao.firebasemessaging _firebasemessaging = null;
+public br.com.as2.aplicativos.stickersgratidao.lg _lg = null;
+public br.com.as2.aplicativos.stickersgratidao.msgerro _msgerro = null;
+public br.com.as2.aplicativos.stickersgratidao.scalexy _scalexy = null;
+public br.com.as2.aplicativos.stickersgratidao.b4xcollections _b4xcollections = null;
+public br.com.as2.aplicativos.stickersgratidao.b4xpages _b4xpages = null;
+public br.com.as2.aplicativos.stickersgratidao.httputils2service _httputils2service = null;
+public br.com.as2.aplicativos.stickersgratidao.xuiviewsutils _xuiviewsutils = null;
+public static String  _process_globals() throws Exception{
+_define_daysofweek = new String[]{"",main.decodeString(new byte[]{},88447),main.decodeString(new byte[]{},693736),main.decodeString(new byte[]{},468537),main.decodeString(new byte[]{},297568),main.decodeString(new byte[]{},836919),main.decodeString(new byte[]{},126525),main.decodeString(new byte[]{},900325)};
+return "";
+}
+public static _tholidayis  _whenis_blackfriday(anywheresoftware.b4a.BA _ba,int _ayear) throws Exception{
+_tholidayis _holidayis = null;
+long _thisthursday = 0L;
+_thisthursday = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/11/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear,4,(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
+_holidayis = _whenis_holiday(_ba,_ayear,anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thisthursday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thisthursday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thisthursday),new int[0]);
+anywheresoftware.b4a.keywords.Common.LogImpl("","Black Friday Is "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Month,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Day,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Year,(int) (4),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"  -  "+_define_daysofweek[_holidayis.DayOfWeek],0);
+return _holidayis;
+}
+public static long  _whenis_blackfriday2(anywheresoftware.b4a.BA _ba,int _ayear) throws Exception{
+_tholidayis _holidayis = null;
+long _thisthursday = 0L;
+_thisthursday = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/11/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear,4,(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
+_holidayis = _whenis_holiday(_ba,_ayear,anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thisthursday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thisthursday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thisthursday),new int[0]);
+return anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Day,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Month,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Year,(int) (4),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
+}
+public static _tholidayis  _whenis_christmasday(anywheresoftware.b4a.BA _ba,int _ayear) throws Exception{
+long _thiseve = 0L;
+_tholidayis _holidayis = null;
+_thiseve = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("25/12/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear,4,(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
+_holidayis = new _tholidayis();
+_holidayis.Initialize();
+_holidayis.IsValid = anywheresoftware.b4a.keywords.Common.True;
+_holidayis.Month = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thiseve);
+_holidayis.Day = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thiseve);
+_holidayis.Year = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_thiseve);
+_holidayis.DayOfWeek = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thiseve);
+anywheresoftware.b4a.keywords.Common.LogImpl("","Christmas Day Is "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Month,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Day,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Year,(int) (4),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"  -  "+_define_daysofweek[_holidayis.DayOfWeek],0);
+return _holidayis;
+}
+public static _tholidayis  _whenis_easterday(anywheresoftware.b4a.BA _ba,int _y) throws Exception{
+_tholidayis _holidayis = null;
+long _c = 0L;
+long _n = 0L;
+long _k = 0L;
+long _i = 0L;
+long _j = 0L;
+long _l = 0L;
+long _m = 0L;
+long _d = 0L;
+long _easterdate = 0L;
+_holidayis = new _tholidayis();
+_holidayis.Initialize();
+_holidayis.IsValid = anywheresoftware.b4a.keywords.Common.True;
+// Gregorian Easter Sunday: c is the century, n the golden number, m and d the resulting month and day
+_c = (long) (anywheresoftware.b4a.keywords.Common.Floor(_y/(double)100));
+_n = (long) (_y-anywheresoftware.b4a.keywords.Common.Floor(_y/(double)19)*19);
+_k = (long) (anywheresoftware.b4a.keywords.Common.Floor((_c-17)/(double)25));
+_i = (long) (_c-anywheresoftware.b4a.keywords.Common.Floor(_c/(double)4)-anywheresoftware.b4a.keywords.Common.Floor((_c-_k)/(double)3)+19*_n+15);
+_i = (long) (_i-anywheresoftware.b4a.keywords.Common.Floor(_i/(double)30)*30);
+_j = (long) (_i-anywheresoftware.b4a.keywords.Common.Floor(_i/(double)28)*
+   (1-anywheresoftware.b4a.keywords.Common.Floor(_i/(double)28)*anywheresoftware.b4a.keywords.Common.Floor(29/(double)(_i+1))*anywheresoftware.b4a.keywords.Common.Floor((21-_n)/(double)11)));
+_l = (long) (anywheresoftware.b4a.keywords.Common.Floor(_y/(double)4)+_y+_j+2-_c+anywheresoftware.b4a.keywords.Common.Floor(_c/(double)4));
+_l = (long) (_l-anywheresoftware.b4a.keywords.Common.Floor(_l/(double)7)*7);
+_m = (long) (3+anywheresoftware.b4a.keywords.Common.Floor((_j-_l+40)/(double)44));
+_d = (long) ((_j-_l+28)-anywheresoftware.b4a.keywords.Common.Floor(_m/(double)4)*31);
+_easterdate = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat2(_m,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False))+"/"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat2(_d,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False))+"/"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat2(_y,(int) (4),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
+_holidayis.Month = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_easterdate);
+_holidayis.Day = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_easterdate);
+_holidayis.Year = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_easterdate);
+_holidayis.DayOfWeek = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_easterdate);
+anywheresoftware.b4a.keywords.Common.LogImpl("","Easter Day Is "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Month,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Day,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Year,(int) (4),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"  -  "+_define_daysofweek[_holidayis.DayOfWeek],0);
+return _holidayis;
+}
+public static long  _whenis_easterday2(anywheresoftware.b4a.BA _ba,int _y) throws Exception{
+long _c = 0L;
+long _n = 0L;
+long _k = 0L;
+long _i = 0L;
+long _j = 0L;
+long _l = 0L;
+long _m = 0L;
+long _d = 0L;
+// same Easter computation as _whenis_easterday, returned as a dd/MM/yyyy parsed date
+_c = (long) (anywheresoftware.b4a.keywords.Common.Floor(_y/(double)100));
+_n = (long) (_y-anywheresoftware.b4a.keywords.Common.Floor(_y/(double)19)*19);
+_k = (long) (anywheresoftware.b4a.keywords.Common.Floor((_c-17)/(double)25));
+_i = (long) (_c-anywheresoftware.b4a.keywords.Common.Floor(_c/(double)4)-anywheresoftware.b4a.keywords.Common.Floor((_c-_k)/(double)3)+19*_n+15);
+_i = (long) (_i-anywheresoftware.b4a.keywords.Common.Floor(_i/(double)30)*30);
+_j = (long) (_i-anywheresoftware.b4a.keywords.Common.Floor(_i/(double)28)*
+   (1-anywheresoftware.b4a.keywords.Common.Floor(_i/(double)28)*anywheresoftware.b4a.keywords.Common.Floor(29/(double)(_i+1))*anywheresoftware.b4a.keywords.Common.Floor((21-_n)/(double)11)));
+_l = (long) (anywheresoftware.b4a.keywords.Common.Floor(_y/(double)4)+_y+_j+2-_c+anywheresoftware.b4a.keywords.Common.Floor(_c/(double)4));
+_l = (long) (_l-anywheresoftware.b4a.keywords.Common.Floor(_l/(double)7)*7);
+_m = (long) (3+anywheresoftware.b4a.keywords.Common.Floor((_j-_l+40)/(double)44));
+_d = (long) ((_j-_l+28)-anywheresoftware.b4a.keywords.Common.Floor(_m/(double)4)*31);
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
+return anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat2(_d,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False))+"/"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat2(_m,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False))+"/"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat2(_y,(int) (4),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
+}
+public static _tholidayis  _whenis_holiday(anywheresoftware.b4a.BA _ba,int _ayear,int _amonth,int _aweeknumber,int _aweekday,int[] _adaysofweei) throws Exception{
+_tholidayis _holidayis = null;
+int _i = 0;
+_holidayis = new _tholidayis();
+_i = 0;
+_holidayis.Initialize();
+_holidayis.IsValid = anywheresoftware.b4a.keywords.Common.False;
+_holidayis.Month = _amonth;
+_holidayis.Year = _ayear;
+// step the weekday back once per preceding day, wrapping below 1 to 7
+{
+final int step5 = -1;
+final int limit5 = (int) (1);
+for (_i = (int) (_aweeknumber-1); (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
+_aweekday = _aweekday-1;
+if (_aweekday<1) { 
+_aweekday = (int) (7);};
+ }
+};
+if (_aweekday>=1 && _aweekday<=7) { 
+_holidayis.IsValid = anywheresoftware.b4a.keywords.Common.True;
+_holidayis.Day = _adaysofweei[_aweekday];
+// element 0 holds an extra day offset
+if (_adaysofweei[(int) (0)]!=0) { 
+_holidayis.Day = _holidayis.Day+_adaysofweei[(int) (0)];};
+// advance the weekday up to the resulting day, wrapping above 7 to 1
+{
+final int step18 = 1;
+final int limit18 = _holidayis.Day;
+for (_i = (int) (1); (step18 > 0 && _i <= limit18) || (step18 < 0 && _i >= limit18); _i = ((int)(0 + _i + step18)) ) {
+if (_i<_holidayis.Day) { 
+_aweekday = (int) (_aweekday+1);
+if (_aweekday>7) { 
+_aweekday = (int) (1);};
+ };
+ }
+};
+_holidayis.DayOfWeek = _aweekday;
+};
+return _holidayis;
+}
+public static _tholidayis  _whenis_mothersday(anywheresoftware.b4a.BA _ba,int _ayear) throws Exception{
+_tholidayis _holidayis = null;
+long _thissunday = 0L;
+_thissunday = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/05/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear,4,(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
+_holidayis = _whenis_holiday(_ba,_ayear,anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thissunday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thissunday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thissunday),new int[0]);
+anywheresoftware.b4a.keywords.Common.LogImpl("","Mothers Day Is "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Month,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Day,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Year,(int) (4),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"  -  "+_define_daysofweek[_holidayis.DayOfWeek],0);
+return _holidayis;
+}
+public static _tholidayis  _whenis_newyearsday(anywheresoftware.b4a.BA _ba,int _ayear) throws Exception{
+long _thisday = 0L;
+_tholidayis _holidayis = null;
+_thisday = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/01/"+anywheresoftware.b4a.keywords.Common.NumberFormat2((int) (_ayear+1),(int) (4),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
+_holidayis = new _tholidayis();
+_holidayis.Initialize();
+_holidayis.IsValid = anywheresoftware.b4a.keywords.Common.True;
+_holidayis.Month = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thisday);
+_holidayis.Day = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thisday);
+_holidayis.Year = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_thisday);
+_holidayis.DayOfWeek = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thisday);
+anywheresoftware.b4a.keywords.Common.LogImpl("","New Years Day Is "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Month,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Day,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Year,(int) (4),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"  -  "+_define_daysofweek[_holidayis.DayOfWeek],0);
+return _holidayis;
+}
+public static _tholidayis  _whenis_newyearseve(anywheresoftware.b4a.BA _ba,int _ayear) throws Exception{
+long _thiseve = 0L;
+_tholidayis _holidayis = null;
+_thiseve = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("31/12/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear,4,(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
+_holidayis = new _tholidayis();
+_holidayis.Initialize();
+_holidayis.IsValid = anywheresoftware.b4a.keywords.Common.True;
+_holidayis.Month = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thiseve);
+_holidayis.Day = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thiseve);
+_holidayis.Year = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_thiseve);
+_holidayis.DayOfWeek = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thiseve);
+anywheresoftware.b4a.keywords.Common.LogImpl("","New Years Eve Is "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Month,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Day,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Year,(int) (4),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"  -  "+_define_daysofweek[_holidayis.DayOfWeek],0);
+return _holidayis;
+}
+public static String  _logallholidays(anywheresoftware.b4a.BA _ba,int _ayear) throws Exception{
+_whenis_newyearsday(_ba,_ayear);
+_whenis_newyearseve(_ba,_ayear);
+_whenis_mothersday(_ba,_ayear);
+_whenis_blackfriday(_ba,_ayear);
+_whenis_christmasday(_ba,_ayear);
+return "";
+}
+}
