@@ -2,6 +2,8 @@
 // absolute positions.
 package anywheresoftware.b4a.objects;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -40,6 +42,10 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> implements BA.IterableL
 
     public void RemoveAllViews() {
         getObject().removeAllViews();
+    }
+
+    public void SetBackgroundImageNew(Bitmap bitmap) {
+        getObject().setBackground(new BitmapDrawable(getObject().getResources(), bitmap));
     }
 
     public void LoadLayout(String layout, BA ba) throws Exception {

@@ -186,10 +186,11 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public pagesticker2 sticker2Page = null;
 	public PanelWrapper _pcontentsplash = null;
 	public boolean consentChecked = false;
+	/** Set by the main page when it opens a sticker pack; the sticker page builds the pack while it is true. */
+	public boolean _busy = false;
 	public adshelper adsHelper = null;
 	public dateutils dateUtils = null;
 	public main mainActivity = null;
-	public historico historyActivity = null;
 	public starter starter = null;
 	public funcoes functions = null;
 	public firebasemessaging firebaseMessaging = null;
@@ -197,10 +198,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public lg logger = null;
 	public msgerro errorMessage = null;
 	public scalexy scaleXY = null;
-	public b4xcollections _b4xcollections = null;
 	public b4xpages _b4xpages = null;
-	public httputils2service httpUtils = null;
-	public xuiviewsutils xuiViewsUtils = null;
 
 	private void innerInitialize(BA ba) throws Exception {
 		// The BA is built only once per instance. htSubs is static, so the sub table is loaded

@@ -34,17 +34,13 @@ public static String[] _define_daysofweek = null;
 public Common __c = null;
 public dateutils _dateutils = null;
 public br.com.as2.aplicativos.stickersgratidao.main _main = null;
-public br.com.as2.aplicativos.stickersgratidao.historico _historico = null;
 public br.com.as2.aplicativos.stickersgratidao.starter _starter = null;
 public br.com.as2.aplicativos.stickersgratidao.funcoes _funcoes = null;
 public br.com.as2.aplicativos.stickersgratidao.firebasemessaging _firebasemessaging = null;
 public br.com.as2.aplicativos.stickersgratidao.lg _lg = null;
 public br.com.as2.aplicativos.stickersgratidao.msgerro _msgerro = null;
 public br.com.as2.aplicativos.stickersgratidao.scalexy _scalexy = null;
-public br.com.as2.aplicativos.stickersgratidao.b4xcollections _b4xcollections = null;
 public br.com.as2.aplicativos.stickersgratidao.b4xpages _b4xpages = null;
-public br.com.as2.aplicativos.stickersgratidao.httputils2service _httputils2service = null;
-public br.com.as2.aplicativos.stickersgratidao.xuiviewsutils _xuiviewsutils = null;
 public static String  _process_globals() throws Exception{
 _define_daysofweek = new String[]{"",main.decodeString(new byte[]{},88447),main.decodeString(new byte[]{},693736),main.decodeString(new byte[]{},468537),main.decodeString(new byte[]{},297568),main.decodeString(new byte[]{},836919),main.decodeString(new byte[]{},126525),main.decodeString(new byte[]{},900325)};
 return "";

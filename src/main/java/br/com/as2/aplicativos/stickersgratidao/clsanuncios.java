@@ -22,7 +22,6 @@ public class clsanuncios extends B4AClass.ImplB4AClass implements BA.SubDelegato
 public Common __c = null;
 public dateutils _dateutils = null;
 public main _main = null;
-public historico _historico = null;
 public starter starterModule = null;
 public funcoes _funcoes = null;
 public firebasemessaging _firebasemessaging = null;
@@ -30,10 +29,7 @@ public cholidays _cholidays = null;
 public lg _lg = null;
 public msgerro _msgerro = null;
 public scalexy _scalexy = null;
-public b4xcollections _b4xcollections = null;
 public b4xpages _b4xpages = null;
-public httputils2service _httputils2service = null;
-public xuiviewsutils _xuiviewsutils = null;
 
 private void innerInitialize(BA ba) throws Exception {
 if (this.ba == null) {

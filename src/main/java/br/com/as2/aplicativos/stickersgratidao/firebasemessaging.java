@@ -447,15 +447,11 @@ public static anywheresoftware.b4a.objects.FirebaseNotificationsService.Firebase
 public static B4XViewWrapper.B4XBitmapWrapper _downloadedbitmap = null;
 public dateutils _dateutils = null;
 public main _main = null;
-public historico _historico = null;
 public starter _starter = null;
 public funcoes _funcoes = null;
 public cholidays _cholidays = null;
 public lg _logger = null;
 public msgerro _msgerro = null;
 public scalexy _scalexy = null;
-public b4xcollections _b4xcollections = null;
 public b4xpages _b4xpages = null;
-public httputils2service _httputils2service = null;
-public xuiviewsutils _xuiviewsutils = null;
 }

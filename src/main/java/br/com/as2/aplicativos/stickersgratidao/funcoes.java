@@ -39,17 +39,13 @@ public class funcoes {
     public Common common;
     public dateutils dateUtils;
     public main mainModule;
-    public historico historyModule;
     public starter starterModule;
     public firebasemessaging firebaseMessaging;
     public cholidays holidays;
     public lg logger;
     public msgerro errorMessage;
     public scalexy scaleXY;
-    public b4xcollections collections;
     public b4xpages pages;
-    public httputils2service httpUtils;
-    public xuiviewsutils xuiViewsUtils;
 
     public static Object getObject() {
         // A code module has no instance object, so this always throws.
@@ -129,7 +125,7 @@ public class funcoes {
         b4xformatter nf = new b4xformatter();
         int numerodecimal = 2;
         nf._initialize(ba.processBA != null ? ba.processBA : ba);
-        b4xformatter._b4xformatdata nfs = nf._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1();
+        b4xformatter._b4xformatdata nfs = nf._getdefaultformat();
         boolean rounding = false;
         nfs.MaximumFractions = numerodecimal;
         nfs.GroupingCharacter = ".";
@@ -183,6 +179,12 @@ public class funcoes {
     public static int daysBetween(BA ba, long _datebegin, long _dateend) throws Exception {
         double d = (double) (_dateend - _datebegin);
         return (int) Common.Floor(d / DateTime.TicksPerDay);
+    }
+
+    // Registra no log o erro que chegou ao Application_Error
+    public static String _handleerror(BA ba) throws Exception {
+        Common.LogImpl("", "Error: " + BA.ObjectToString(Common.LastException(ba)), 0);
+        return "";
     }
 
     /**

@@ -52,7 +52,6 @@ public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public LabelWrapper _lbinfo46 = null;
     public dateutils _dateutils = null;
     public main _main = null;
-    public historico _historico = null;
     public starter _starter = null;
     public funcoes _funcoes = null;
     public firebasemessaging _firebasemessaging = null;
@@ -60,10 +59,7 @@ public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public lg _lg = null;
     public msgerro _msgerro = null;
     public scalexy _scalexy = null;
-    public b4xcollections _b4xcollections = null;
     public b4xpages _b4xpages = null;
-    public httputils2service _httputils2service = null;
-    public xuiviewsutils _xuiviewsutils = null;
 
     /**
      * htSubs is static, so the sub table is loaded once, by the first instance, and shared with
@@ -129,7 +125,7 @@ _lbinfo46 = new LabelWrapper();
 return "";
 }
 public String  _asslidingonboarding1_getstartedbuttonclick() throws Exception{
-starter._keyvaluestore._put("show_onboard",true);
+starter._kv._put("show_onboard",true);
 _asslidingonboarding1._setcurrentpage(0);
 b4xpages._closepage(ba,this);
 return "";
@@ -189,7 +185,7 @@ break;
 // other exits. The page then reopens at its first page.
 case 3:
 this.state = 4;
-starter._keyvaluestore._put("show_onboard",true);
+starter._kv._put("show_onboard",true);
 parent._asslidingonboarding1._setcurrentpage(0);
 Common.ReturnFromResumableSub(this,true);
 return;
@@ -222,8 +218,8 @@ _asslidingonboarding1._getstartedbutton().setFont(_font);
 _asslidingonboarding1._skipbutton().setTextSize(21.0f);
 _asslidingonboarding1._setgetstartedtext("Come\u00e7ar");
 _asslidingonboarding1._setusevolumekeys(false);
-funcoes._settextshadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _asslidingonboarding1._nextbutton().getObject()),1f,1f,1f,Colors.Black);
-funcoes._settextshadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _asslidingonboarding1._getpageindicator().getObject()),1f,1f,1f,Colors.Black);
+funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _asslidingonboarding1._nextbutton().getObject()),1f,1f,1f,Colors.Black);
+funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _asslidingonboarding1._getpageindicator().getObject()),1f,1f,1f,Colors.Black);
 CSBuilder _cb = new CSBuilder();
 
 // page 1
@@ -243,8 +239,8 @@ _cb.Color(Colors.RGB(50,50,50)).Append(BA.ObjectToCharSequence("Compartilhe todo
 _cb.Bold().Size(21).Append(BA.ObjectToCharSequence("as mais lindas figurinhas"));
 _cb.PopAll();
 _lbinfo13.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes._settextshadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo11.getObject()),1f,1f,1f,Colors.RGB(50,50,50));
-funcoes._settextshadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo13.getObject()),1f,1f,1f,Colors.RGB(140,140,140));
+funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo11.getObject()),1f,1f,1f,Colors.RGB(50,50,50));
+funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo13.getObject()),1f,1f,1f,Colors.RGB(140,140,140));
 
 // page 2
 _asslidingonboarding1._addpage("","",0,_createimageview("logo_as2.png"),"");
@@ -259,7 +255,7 @@ _cb.Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Co
 _cb.Append(BA.ObjectToCharSequence(" e compartilhe nos seus ")).Bold().Append(BA.ObjectToCharSequence("STATUS E STORIES")).Pop().Size(14).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("sem necessidade de instala\u00e7\u00e3o no WhatsApp."));
 _cb.PopAll();
 _lbinfo22.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes._settextshadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo22.getObject()),1f,1f,1f,Colors.RGB(30,30,30));
+funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo22.getObject()),1f,1f,1f,Colors.RGB(30,30,30));
 
 // page 3
 _asslidingonboarding1._addpage("","",0,_createimageview("logo_as2.png"),"");
@@ -274,7 +270,7 @@ _cb.Size(19).Append(BA.ObjectToCharSequence("N\u00e3o quer perder nenhuma novida
 _cb.Bold().Color(Colors.Yellow).Append(BA.ObjectToCharSequence("ATIVE AGORA ")).Size(20).Color(Colors.White).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(61683))).Pop().Pop().Append(BA.ObjectToCharSequence(" as notifica\u00e7\u00f5es!")).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
 _cb.PopAll();
 _lbinfo33.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes._settextshadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo33.getObject()),1f,1f,1f,Colors.RGB(50,50,50));
+funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo33.getObject()),1f,1f,1f,Colors.RGB(50,50,50));
 
 // page 4
 _asslidingonboarding1._addpage("","",0,_createbannerimage("logo_as2.png"),"");
@@ -292,31 +288,31 @@ _cb.Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Co
 _cb.Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(61452))).Pop().Append(BA.ObjectToCharSequence("  Aproveite a experi\u00eancia completa"));
 _cb.PopAll();
 _lbinfo43.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes._settextshadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo43.getObject()),1f,1f,1f,_xui.Color_RGB(40,40,40));
+funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo43.getObject()),1f,1f,1f,_xui.Color_RGB(40,40,40));
 _cb.Initialize();
 _cb.Size(21).Color(Colors.RGB(255,245,0)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(61445))).Pop().Pop();
 _cb.Size(19).Color(Colors.White).Append(BA.ObjectToCharSequence("  QUERO VER AS VANTAGENS"));
 _cb.PopAll();
 _btn4.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes._settextshadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btn4.getObject()),1f,1f,1f,_xui.Color_RGB(50,50,50));
+funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btn4.getObject()),1f,1f,1f,_xui.Color_RGB(50,50,50));
 _cb.Initialize();
 _cb.Append(BA.ObjectToCharSequence("Renova\u00e7\u00e3o autom\u00e1tica.")).Append(BA.ObjectToCharSequence("\n")).Underline().Append(BA.ObjectToCharSequence("Pause ou cancele")).Pop().Append(BA.ObjectToCharSequence(" a qualquer momento."));
 _cb.PopAll();
 _lbinfo46.setText(BA.ObjectToCharSequence(_cb.getObject()));
 
 // larger screens get the page panels adjusted
-if (funcoes._screenscale(ba)>1.0f) {
+if (funcoes.getFontScale(ba)>1.0f) {
 if (_pnlpage1.IsInitialized()) {
-funcoes._scalepanel(ba,_pnlpage1);
+funcoes.scaleFontsInPanel(ba,_pnlpage1);
 }
 if (_pnlpage2.IsInitialized()) {
-funcoes._scalepanel(ba,_pnlpage2);
+funcoes.scaleFontsInPanel(ba,_pnlpage2);
 }
 if (_pnlpage3.IsInitialized()) {
-funcoes._scalepanel(ba,_pnlpage3);
+funcoes.scaleFontsInPanel(ba,_pnlpage3);
 }
 if (_pnlpage4.IsInitialized()) {
-funcoes._scalepanel(ba,_pnlpage4);
+funcoes.scaleFontsInPanel(ba,_pnlpage4);
 }
 }
 return "";
@@ -392,22 +388,22 @@ break;
  * event, stores show_onboard, rewinds, closes this page and then opens Page_Assina3.
  */
 public String  _btn4_click() throws Exception{
-if (!funcoes._hasinternet(ba)) {
+if (!funcoes.isConnected(ba)) {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u00c9 necess\u00e1rio conex\u00e3o de internet para acessar as informa\u00e7\u00f5es da assinatura!"),true);
 return "";
 }
 starter._analytics.SendEvent("Acesso_Assinatura_Abertura",(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
-starter._keyvaluestore._put("show_onboard",true);
+starter._kv._put("show_onboard",true);
 _asslidingonboarding1._setcurrentpage(0);
 b4xpages._closepage(ba,this);
-b4xpages._showpage(ba,"Page_Assina3");
+b4xpages.showPage(ba,"Page_Assina3");
 return "";
 }
 /**
  * Same exit steps as the get-started button: store show_onboard as true, rewind to page 0, close.
  */
 public String  _btnfechar1_click() throws Exception{
-starter._keyvaluestore._put("show_onboard",true);
+starter._kv._put("show_onboard",true);
 _asslidingonboarding1._setcurrentpage(0);
 b4xpages._closepage(ba,this);
 return "";
@@ -545,7 +541,7 @@ _cb.Initialize().Size(18).Color(Colors.RGB(255,255,0)).Typeface(TypefaceWrapper.
 _btn3.SetColorAndBorder(Colors.Gray,0,Colors.Gray,Common.DipToCurrent(20));
 }
 _btn3.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes._settextshadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btn3.getObject()),1f,1f,1f,Colors.RGB(40,40,40));
+funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btn3.getObject()),1f,1f,1f,Colors.RGB(40,40,40));
 // Store prices are applied here only when the monthly price is longer than two characters. This
 // matches the test in _fillsubscriptions.
 if (starter._monthlyprice.length()>2) {
@@ -567,7 +563,7 @@ Common.LogImpl("410354691","sPrice1 (3): "+starter._monthlyprice,Colors.Green);
 Common.LogImpl("410354692","sPrice2 (3): "+starter._semestralprice,Colors.Cyan);
 }
 // The language only affects the fallback titles. The store path shows the store's own plan titles.
-if (!funcoes._getlanguage(ba).equals("pt")) {
+if (!funcoes.getLanguage(ba).equals("pt")) {
 _sp1 = "Monthly Plan";
 _sp2 = "Six-Month Plan";
 }else {
@@ -579,12 +575,12 @@ CSBuilder _cb = new CSBuilder();
 if (starter._monthlyprice.length()>2) {
 _cb.Initialize();
 _cb.Bold().Color(Colors.RGB(25,75,210)).Append(BA.ObjectToCharSequence(starter._monthlyprice)).Pop().Pop();
-_cb.Append(BA.ObjectToCharSequence("\n")).Size(15).Color(Colors.Gray).Append(BA.ObjectToCharSequence(starter._monthlyplantitle));
+_cb.Append(BA.ObjectToCharSequence("\n")).Size(15).Color(Colors.Gray).Append(BA.ObjectToCharSequence(starter._monthlyplanname));
 _cb.PopAll();
 _lbinfo44.setText(BA.ObjectToCharSequence(_cb.getObject()));
 _cb.Initialize();
 _cb.Bold().Append(BA.ObjectToCharSequence(starter._semestralprice)).Pop();
-_cb.Append(BA.ObjectToCharSequence("\n")).Color(Colors.Gray).Size(15).Append(BA.ObjectToCharSequence(starter._semestralplantitle));
+_cb.Append(BA.ObjectToCharSequence("\n")).Color(Colors.Gray).Size(15).Append(BA.ObjectToCharSequence(starter._semestralplanname));
 _cb.PopAll();
 _lbinfo45.setText(BA.ObjectToCharSequence(_cb.getObject()));
 }else {

@@ -111,7 +111,6 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public LabelWrapper _lbinfoassinatura = null;
     public dateutils _dateutils = null;
     public main _main = null;
-    public historico _historico = null;
     public starter _starter = null;
     public funcoes _funcoes = null;
     public firebasemessaging _firebasemessaging = null;
@@ -119,10 +118,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public lg _lg = null;
     public msgerro _msgerro = null;
     public scalexy _scalexy = null;
-    public b4xcollections _b4xcollections = null;
     public b4xpages _b4xpages = null;
-    public httputils2service _httputils2service = null;
-    public xuiviewsutils _xuiviewsutils = null;
 
     /**
      * The BA is created only once per instance. class_globals then gives every field a fresh
@@ -225,21 +221,21 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _vlr_dia_sem = (float) (semesterValue / 180.0);
         // _v_ano_dia holds the per-day value of the semester plan, which _showsemesterinfo
         // displays.
-        _v_ano_dia = funcoes._formatprice(ba, _vlr_dia_sem, formatData.DecimalPoint);
-        String monthlyValueText = funcoes._formatprice(ba, _vlr_mes_ano, formatData.DecimalPoint);
+        _v_ano_dia = funcoes.formatCurrency(ba, _vlr_dia_sem, formatData.DecimalPoint);
+        String monthlyValueText = funcoes.formatCurrency(ba, _vlr_mes_ano, formatData.DecimalPoint);
         _lbinfopreco2.setText(BA.ObjectToCharSequence("( " + monthlyValueText + " p/m\u00eas )"));
         double monthlyValue = (float) monthlyPrice;
         // A month counts as 30 days. Example: 12.90 gives 0.43 per day.
         _vlr_dia_mes = (float) (monthlyValue / 30.0);
-        _v_mes_dia = funcoes._formatprice(ba, _vlr_dia_mes, formatData.DecimalPoint);
+        _v_mes_dia = funcoes.formatCurrency(ba, _vlr_dia_mes, formatData.DecimalPoint);
         if (funcoes._check_device_developer(ba)) {
-            Common.LogImpl("421889092", funcoes._formatprice(ba, semesterPrice, formatData.DecimalPoint), 0);
+            Common.LogImpl("421889092", funcoes.formatCurrency(ba, semesterPrice, formatData.DecimalPoint), 0);
             Common.LogImpl("421889094", BA.NumberToString(_vlr_mes_ano), Colors.Cyan);
-            Common.LogImpl("421889095", funcoes._formatprice(ba, _vlr_mes_ano, formatData.DecimalPoint), Colors.Cyan);
+            Common.LogImpl("421889095", funcoes.formatCurrency(ba, _vlr_mes_ano, formatData.DecimalPoint), Colors.Cyan);
             Common.LogImpl("421889096", Common.NumberFormat2(_vlr_mes_ano, 0, 2, 2, false), 0);
-            Common.LogImpl("421889098", funcoes._formatprice(ba, _vlr_dia_sem, formatData.DecimalPoint), Colors.Magenta);
+            Common.LogImpl("421889098", funcoes.formatCurrency(ba, _vlr_dia_sem, formatData.DecimalPoint), Colors.Magenta);
             Common.LogImpl("421889100", Common.NumberFormat2(_vlr_dia_mes, 0, 2, 2, false), 0);
-            Common.LogImpl("421889101", funcoes._formatprice(ba, _vlr_dia_mes, formatData.DecimalPoint), Colors.Cyan);
+            Common.LogImpl("421889101", funcoes.formatCurrency(ba, _vlr_dia_mes, formatData.DecimalPoint), Colors.Cyan);
         }
         // Selecting the semester panel last preselects that plan and builds its info text. It must
         // follow the price labels and _v_ano_dia, which _showsemesterinfo reads.
@@ -252,9 +248,9 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
      * are greyed and the info line is replaced by the premium greeting.
      */
     public String _b4xpage_appear() throws Exception {
-        Common.LogImpl("420905987", BA.ObjectToString(funcoes._checksubscription(ba, starter._subscriptionstatus)),
+        Common.LogImpl("420905987", BA.ObjectToString(funcoes.isValueOne(ba, starter._subscriptionactive)),
                 Colors.Yellow);
-        if (funcoes._checksubscription(ba, starter._subscriptionstatus)) {
+        if (funcoes.isValueOne(ba, starter._subscriptionactive)) {
             _btnassinar.setEnabled(false);
             _resetmonthlyselection();
             _resetsemesterselection();
@@ -314,7 +310,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         int reviewSize = (int) (_lbreview.getTextSize() + 4.0F);
         _cs.Initialize();
         // The unlock headline is shown only to users without an active subscription.
-        if (!funcoes._checksubscription(ba, starter._subscriptionstatus)) {
+        if (!funcoes.isValueOne(ba, starter._subscriptionactive)) {
             _cs.Bold().Size(reviewSize).Color(Colors.Blue)
                     .Append(BA.ObjectToCharSequence("Desbloqueie as melhores op\u00e7\u00f5es!")).Pop().Pop().Pop()
                     .Append(BA.ObjectToCharSequence("\n"));
@@ -366,9 +362,9 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _cs.PopAll();
         _lbinfoassinatura.setText(BA.ObjectToCharSequence(_cs.getObject()));
         _ivinfoassinatura._setbitmap(B4XViewWrapper.XUI.LoadBitmap(File.getDirAssets(), "logo_assinatura_1000.jpg"));
-        funcoes._setshadow(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+        funcoes.setShadow(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _btnassinar.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
-        funcoes._setshadow(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+        funcoes.setShadow(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lbinfo3.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
         int info3Size = (int) _lbinfo3.getTextSize();
         _cs.Initialize();
@@ -380,10 +376,10 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _cs.PopAll();
         _lbinfo3.setText(BA.ObjectToCharSequence(_cs.getObject()));
         // tablet layout
-        if (funcoes._getscalefactor(ba) > 1.0F) {
+        if (funcoes.getFontScale(ba) > 1.0F) {
             // Applied last, so the tablet adjustment acts on views that already hold their final
             // text.
-            funcoes._applytabletlayout(ba, _pcontent);
+            funcoes.scaleFontsInPanel(ba, _pcontent);
         }
         return "";
     }
@@ -471,9 +467,9 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _actionbar._subtitlelabel.setTextSize(14.0F);
         _actionbar._subtitlelabel.setText(BA.ObjectToCharSequence("O melhor APP com recursos exclusivos !"));
         _actionbar._subtitlelabel.setTextColor(Colors.White);
-        funcoes._setshadow(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+        funcoes.setShadow(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _actionbar._titlelabel.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
-        funcoes._setshadow(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+        funcoes.setShadow(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _actionbar._subtitlelabel.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
         // The close button raises Close_Click, which closes the page like Home_Click.
         _spareview = _actionbar._addbutton(Common.LoadBitmap(File.getDirAssets(), "close-circle-outline-custom.png").getObject(),
@@ -582,7 +578,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
      * then greys the semester panel.
      */
     public String _pnlassinatura1_click() throws Exception {
-        if (!funcoes._checksubscription(ba, starter._subscriptionstatus)) {
+        if (!funcoes.isValueOne(ba, starter._subscriptionactive)) {
             _id_compra = 0;
             _pnlassinatura1.SetColorAndBorder(Colors.White, Common.DipToCurrent(3), Colors.RGB(0, 128, 255),
                     Common.DipToCurrent(5));
@@ -1061,7 +1057,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         continue;
                     case 7:
                         state = 10;
-                        if (!funcoes._isconnected(ba)) {
+                        if (!funcoes.isConnected(ba)) {
                             state = 9;
                         }
                         continue;
@@ -1330,7 +1326,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         state = 36;
                         // Any language other than "pt" gets the English plan name. The same rule
                         // applies to the semester name in case 46.
-                        if (!funcoes._getlanguage(ba).equals("pt")) {
+                        if (!funcoes.getLanguage(ba).equals("pt")) {
                             state = 35;
                         }
                         continue;
@@ -1397,7 +1393,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         continue;
                     case 46:
                         state = 49;
-                        if (!funcoes._getlanguage(ba).equals("pt")) {
+                        if (!funcoes.getLanguage(ba).equals("pt")) {
                             state = 48;
                         }
                         continue;

@@ -102,7 +102,6 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public boolean _limpar_tela = false;
     public dateutils _dateutils = null;
     public main _main = null;
-    public historico _historico = null;
     public starter _starter = null;
     public funcoes _funcoes = null;
     public firebasemessaging _firebasemessaging = null;
@@ -110,10 +109,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public lg _lg = null;
     public msgerro _msgerro = null;
     public scalexy _scalexy = null;
-    public b4xcollections _b4xcollections = null;
     public b4xpages _b4xpages = null;
-    public httputils2service _httputils2service = null;
-    public xuiviewsutils _xuiviewsutils = null;
 
     /**
      * A BA is created only once per instance. Field defaults come from _class_globals, called
@@ -154,14 +150,14 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _adv1_failedtoreceivead(String _errorid) throws Exception {
-        if (funcoes._isonline(ba)) {
-            Common.LogImpl("412124164", "Adv1 failed: " + funcoes._adserrormessage(ba, _errorid), 0);
+        if (funcoes.isConnected(ba)) {
+            Common.LogImpl("412124164", "Adv1 failed: " + funcoes.describeAdError(ba, _errorid), 0);
         }
         return "";
     }
 
     public String _adv1_receivead() throws Exception {
-        if (funcoes._isonline(ba)) {
+        if (funcoes.isConnected(ba)) {
             Common.LogImpl("412189698", "Adv1 received ", 0);
         }
         return "";
@@ -229,14 +225,14 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _lbclique.setText(BA.ObjectToCharSequence(_cs.getObject()));
         // When _fl_v is set, no banner space is reserved and the panels below extend to the bottom
         // of the screen.
-        int _bannerheight = (_ada = funcoes._getadsize(ba)).Height;
+        int _bannerheight = (_ada = funcoes.getAdSize(ba)).Height;
         if (starter._fl_v) {
             _bannerheight = 0;
         }
         _pbanner2.setHeight(_bannerheight);
         // Ads are set up only for users who are not VIP. Developer devices get a different pair of
         // ad unit ids from all other devices.
-        if (!funcoes._isvip(ba, starter._vipstatus)) {
+        if (!funcoes.isValueOne(ba, starter._subscriptionactive)) {
             try {
                 if (funcoes._check_device_developer(ba)) {
                     _aduffullpagein.Initialize(ba, "mwadi2", "ca-app-pub-3940256099942544/1033173712");
@@ -296,7 +292,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _cd.Initialize(Colors.RGB(34, 139, 34), 0);
         ColorDrawable _cd2 = new ColorDrawable();
         _cd2.Initialize(Colors.RGB(211, 211, 211), 0);
-        funcoes._coloriprogressbar(ba, _pb1, _cd.getObject(), _cd2.getObject());
+        funcoes.setProgressBarDrawables(ba, _pb1, _cd.getObject(), _cd2.getObject());
         _pb1.SetVisibleAnimated(1000, true);
         // Rnd gives 0 to 9. _abrecompartilhamento increments the value before its first use.
         _num_cor = Common.Rnd(0, 10);
@@ -335,7 +331,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public String _btnface_click() throws Exception {
         // The card image is written before sharing because every share intent attaches
         // cartaomensagem.jpg from the packs folder.
-        _savecardimage(starter._fileprovider._packsdir, "cartaomensagem.jpg");
+        _savecardimage(starter._fs._packsdir, "cartaomensagem.jpg");
         _sharefacebook();
         return "";
     }
@@ -348,23 +344,23 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _btninsta_click() throws Exception {
-        _savecardimage(starter._fileprovider._packsdir, "cartaomensagem.jpg");
+        _savecardimage(starter._fs._packsdir, "cartaomensagem.jpg");
         _shareinstagram();
         return "";
     }
 
     public String _btnshare2_click() throws Exception {
-        _savecardimage(starter._fileprovider._packsdir, "cartaomensagem.jpg");
+        _savecardimage(starter._fs._packsdir, "cartaomensagem.jpg");
         _sharegeneric();
         return "";
     }
 
     public String _btntelegram_click() throws Exception {
-        _savecardimage(starter._fileprovider._packsdir, "cartaomensagem.jpg");
+        _savecardimage(starter._fs._packsdir, "cartaomensagem.jpg");
         IntentWrapper _in = new IntentWrapper();
         _in.Initialize("android.intent.action.SEND", "");
         _in.SetType("image/*");
-        _in.PutExtra("android.intent.extra.STREAM", starter._fileprovider._geturi("cartaomensagem.jpg"));
+        _in.PutExtra("android.intent.extra.STREAM", starter._fs._geturi("cartaomensagem.jpg"));
         // SetPackage limits the intent to the Telegram app. If it is absent, StartActivity throws
         // and the user sees a toast.
         _in.SetPackage("org.telegram.messenger");
@@ -380,13 +376,13 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _btntiktok_click() throws Exception {
-        _savecardimage(starter._fileprovider._packsdir, "cartaomensagem.jpg");
+        _savecardimage(starter._fs._packsdir, "cartaomensagem.jpg");
         _sharetiktok();
         return "";
     }
 
     public String _btnwhats_click() throws Exception {
-        _savecardimage(starter._fileprovider._packsdir, "cartaomensagem.jpg");
+        _savecardimage(starter._fs._packsdir, "cartaomensagem.jpg");
         _sharewhatsapp();
         return "";
     }
@@ -496,7 +492,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _abar._titlelabel.setTextColor(Colors.Black);
         _abar._titlelabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
         _abar._titlelabel.setTextSize(19.0F);
-        funcoes._settextshadow(ba,
+        funcoes.setShadow(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _abar._titlelabel.getObject()), 2.0F, 1.0F, 1.0F, Colors.White);
         _actionbar_cor();
@@ -532,7 +528,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public Object _getfileuri(String _filename) throws Exception {
         JavaObject _uri = new JavaObject().InitializeStatic("android.net.Uri");
         return _uri.RunMethod("parse",
-                new Object[]{"file://" + File.Combine(starter._fileprovider._packsdir, _filename)});
+                new Object[]{"file://" + File.Combine(starter._fs._packsdir, _filename)});
     }
 
     /**
@@ -541,7 +537,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public String _grid_itemclick(Object _item, Object _index) throws Exception {
         _id_stk = BA.NumberToString(BA.ObjectToNumber(_index) + 1.0);
         try {
-            _ivstorycartao.setBitmap(Common.LoadBitmapSample(starter._fileprovider._packsdir,
+            _ivstorycartao.setBitmap(Common.LoadBitmapSample(starter._fs._packsdir,
                     _id_stk + ".webp", Common.DipToCurrent(300), Common.DipToCurrent(300)).getObject());
         } catch (Exception e) {
             ba.setLastException(e);
@@ -609,8 +605,8 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _mwadi2_adfailedtoload(String _errorid) throws Exception {
-        String _erro = funcoes._adserrormessage(ba, _errorid);
-        if (funcoes._isonline(ba)) {
+        String _erro = funcoes.describeAdError(ba, _errorid);
+        if (funcoes.isConnected(ba)) {
             Common.LogImpl("412320773", "mwadi2 failed code : " + _erro, 0);
         }
         return "";
@@ -665,7 +661,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         // A component is written as "package/activity". This is the same format
         // QueryIntentActivities returns.
         _in.SetComponent(_cn);
-        _in.PutExtra("android.intent.extra.STREAM", starter._fileprovider._geturi("cartaomensagem.jpg"));
+        _in.PutExtra("android.intent.extra.STREAM", starter._fs._geturi("cartaomensagem.jpg"));
         try {
             Common.StartActivity(ba, _in.getObject());
         } catch (Exception e) {
@@ -681,7 +677,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         IntentWrapper _in = new IntentWrapper();
         _in.Initialize("android.intent.action.SEND", "");
         _in.SetType("image/*");
-        _in.PutExtra("android.intent.extra.STREAM", starter._fileprovider._geturi("cartaomensagem.jpg"));
+        _in.PutExtra("android.intent.extra.STREAM", starter._fs._geturi("cartaomensagem.jpg"));
         BA.IterableList _activities = new PackageManagerWrapper().QueryIntentActivities(_in.getObject());
         int _size = _activities.getSize();
         int _i = 0;
@@ -717,7 +713,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _in.Initialize("android.intent.action.SEND", "");
         _in.SetType("image/*");
         _in.SetComponent("");
-        _in.PutExtra("android.intent.extra.STREAM", starter._fileprovider._geturi("cartaomensagem.jpg"));
+        _in.PutExtra("android.intent.extra.STREAM", starter._fs._geturi("cartaomensagem.jpg"));
         try {
             Common.StartActivity(ba, _in.getObject());
         } catch (Exception e21) {
@@ -732,7 +728,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         IntentWrapper _in = new IntentWrapper();
         _in.Initialize("android.intent.action.SEND", "");
         _in.SetType("image/*");
-        _in.PutExtra("android.intent.extra.STREAM", starter._fileprovider._geturi("cartaomensagem.jpg"));
+        _in.PutExtra("android.intent.extra.STREAM", starter._fs._geturi("cartaomensagem.jpg"));
         _in.SetPackage("com.zhiliaoapp.musically");
         try {
             Common.StartActivity(ba, _in.getObject());
@@ -1035,14 +1031,14 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         this.state = 25;
                         // Every file in the packs folder is deleted before the new zip is copied
                         // in. This ensures only one pack's stickers are there at a time.
-                        if (File.Exists(starter._fileprovider._packsdir, "")) {
+                        if (File.Exists(starter._fs._packsdir, "")) {
                             this.state = 16;
                         }
                         break;
                     case 16:
                         this.state = 17;
                         _lstdir = new List();
-                        _lstdir = File.ListFiles(starter._fileprovider._packsdir);
+                        _lstdir = File.ListFiles(starter._fs._packsdir);
                         break;
                     case 17:
                         this.state = 24;
@@ -1062,7 +1058,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         break;
                     case 22:
                         this.state = 37;
-                        File.Delete(starter._fileprovider._packsdir, BA.ObjectToString(_lstdir.Get(_i)));
+                        File.Delete(starter._fs._packsdir, BA.ObjectToString(_lstdir.Get(_i)));
                         break;
                     case 23:
                         this.state = 24;
@@ -1077,11 +1073,11 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         // _arc_zipresult.
                         File.Copy(File.getDirAssets(),
                                 BA.NumberToString(starter._startlevel) + "/" + BA.NumberToString(starter._startlevel) + ".zip",
-                                starter._fileprovider._packsdir, BA.NumberToString(starter._startlevel) + ".zip");
+                                starter._fs._packsdir, BA.NumberToString(starter._startlevel) + ".zip");
                         parent._arc.DecryptZipWithString(starter._configkey);
                         _zipname = BA.NumberToString(starter._startlevel) + ".zip";
-                        parent._arc.UnZip(ba, File.Combine(starter._fileprovider._packsdir, _zipname),
-                                starter._fileprovider._packsdir, "Arc");
+                        parent._arc.UnZip(ba, File.Combine(starter._fs._packsdir, _zipname),
+                                starter._fs._packsdir, "Arc");
                         break;
                     case 26:
                         // Waits while the unzip is still running.
@@ -1189,11 +1185,11 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         this.state = 5;
                         // Stores the milliseconds elapsed since starter._retrycount. Over 60000
                         // (one minute) this sets _recarrega_ad250.
-                        starter._purchasecount = (int) (DateTime.getNow() - starter._retrycount);
+                        starter._reloadcount = (int) (DateTime.getNow() - starter._retrycount);
                         break;
                     case 5:
                         this.state = 8;
-                        if (starter._purchasecount > 60000) {
+                        if (starter._reloadcount > 60000) {
                             this.state = 7;
                         }
                         break;
@@ -1253,7 +1249,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         break;
                     case 5:
                         this.state = 12;
-                        if (!funcoes._isonline(ba)) {
+                        if (!funcoes.isConnected(ba)) {
                             this.state = 7;
                         }
                         break;
@@ -1409,7 +1405,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             this.state = 10;
                             // This prompt appears only when neither WhatsApp nor WhatsApp Business
                             // is installed. A negative answer ends the sub with nothing shared.
-                            if (!funcoes._whatsappinstalled(ba) && !funcoes._whatsappbusinessinstalled(ba)) {
+                            if (!funcoes.isWhatsAppInstalled(ba) && !funcoes.isWhatsAppBusinessInstalled(ba)) {
                                 this.state = 3;
                             }
                             break;
@@ -1475,7 +1471,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         case 18:
                             this.state = 19;
                             _it.SetComponent(_wpptxt);
-                            _it.PutExtra("android.intent.extra.STREAM", starter._fileprovider._geturi(_filetosend));
+                            _it.PutExtra("android.intent.extra.STREAM", starter._fs._geturi(_filetosend));
                             break;
                         case 19:
                             this.state = 24;
@@ -1589,7 +1585,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         // created with a file Uri pointing to the copy.
                         Common.WaitFor("complete", ba, this,
                                 File.CopyAsync(ba, File.getDirAssets(), BA.NumberToString(_pct) + "/" + _nome_tray,
-                                starter._fileprovider._packsdir, _nome_tray));
+                                starter._fs._packsdir, _nome_tray));
                         this.state = 24;
                         return;
                     case 7:
@@ -1636,7 +1632,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         _id_arq = _i + 1;
                         _nome_fig = BA.NumberToString(_id_arq) + ".webp";
                         File.Copy(File.getDirAssets(), BA.NumberToString(_pct) + "/" + _nome_fig,
-                                starter._fileprovider._packsdir, _nome_fig);
+                                starter._fs._packsdir, _nome_fig);
                         break;
                     case 16:
                         this.state = 23;
@@ -1650,7 +1646,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         this.state = 19;
                         _id_arq2 = _i + 1;
                         _nome_fig = BA.NumberToString(_id_arq2) + ".webp";
-                        _bmp.Initialize(starter._fileprovider._packsdir, _nome_fig);
+                        _bmp.Initialize(starter._fs._packsdir, _nome_fig);
                         break;
                     case 19:
                         this.state = 22;
@@ -1686,7 +1682,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         this.state = 7;
                         _success = (Boolean) result[0];
                         _img = new B4XViewWrapper.B4XBitmapWrapper();
-                        _img = B4XViewWrapper.XUI.LoadBitmapResize(starter._fileprovider._packsdir, _nome_tray,
+                        _img = B4XViewWrapper.XUI.LoadBitmapResize(starter._fs._packsdir, _nome_tray,
                                 parent._ivtray.getWidth(), parent._ivtray.getHeight(), true);
                         parent._ivtray.setBitmap(_img.getObject());
                         break;

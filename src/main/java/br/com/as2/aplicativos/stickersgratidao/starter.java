@@ -73,17 +73,13 @@ public class starter extends Service {
     public Common __c = null;
     public dateutils _dateutils = null;
     public main _main = null;
-    public historico _historico = null;
     public funcoes _funcoes = null;
     public firebasemessaging _firebasemessaging = null;
     public cholidays _cholidays = null;
     public lg _lg = null;
     public msgerro _msgerro = null;
     public scalexy _scalexy = null;
-    public b4xcollections _b4xcollections = null;
     public b4xpages _b4xpages = null;
-    public httputils2service _httputils2service = null;
-    public xuiviewsutils _xuiviewsutils = null;
 
     public static Class<?> getObject() {
         return starter.class;
@@ -343,7 +339,7 @@ public class starter extends Service {
             if (Common.File.Exists(Common.File.getDirInternal(), _deviceid)) {
                 String stored = Common.File.ReadString(Common.File.getDirInternal(), _deviceid);
                 Common.LogImpl("", stored, 0);
-                String transformed = mostCurrent._funcoes._crypttext(processBA, stored, _secretkey);
+                String transformed = mostCurrent._funcoes.xorText(processBA, stored, _secretkey);
                 Common.LogImpl("", transformed, -65281);
             }
         }
@@ -521,7 +517,7 @@ public class starter extends Service {
         String dateTime = date + " " + Common.SmartStringFormatter("time", DateTime.getNow());
         Common.LogImpl("", dateTime, -65281);
         String dateNow = Common.SmartStringFormatter("date", DateTime.getNow());
-        String soa = mostCurrent._funcoes._crypttext(processBA, dateNow + " " + Common.SmartStringFormatter("time", DateTime.getNow()),
+        String soa = mostCurrent._funcoes.xorText(processBA, dateNow + " " + Common.SmartStringFormatter("time", DateTime.getNow()),
                 _secretkey);
         Common.LogImpl("", soa, -65281);
         writer.WriteLine(soa);
@@ -688,7 +684,7 @@ public class starter extends Service {
                         continue;
                     case 27:
                         state = 30;
-                        if (!starter.mostCurrent._funcoes._getlanguagecode(starter.processBA).equals("")) {
+                        if (!starter.mostCurrent._funcoes.getLanguage(starter.processBA).equals("")) {
                             state = 29;
                         }
                         continue;
@@ -758,7 +754,7 @@ public class starter extends Service {
                         continue;
                     case 41:
                         state = 44;
-                        if (!starter.mostCurrent._funcoes._getlanguagecode(starter.processBA).equals("")) {
+                        if (!starter.mostCurrent._funcoes.getLanguage(starter.processBA).equals("")) {
                             state = 43;
                         }
                         continue;

@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads (not rebuilt): why an ad did not load, as a numeric code (1 = invalid request).
+package com.google.android.gms.ads;
+
+public final class LoadAdError {
+    public static final int INVALID_REQUEST = 1;
+    private final int code;
+
+    public LoadAdError(int code) {
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}
