@@ -667,10 +667,6 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     /**
-     * The sub runs right away until its first wait. The returned wrapper lets the caller wait for
-     * the finished item.
-     */
-    /**
      * A pack item ("cell1"): title, pack number, badge and the pack's first three stickers. Completes with the
      * item's panel.
      */
@@ -728,6 +724,10 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         }
     }
 
+    /**
+     * The sub runs right away until its first wait. The returned wrapper lets the caller wait for
+     * the finished item.
+     */
     public Common.ResumableSubWrapper _createitempremium(int width, String text, int tag) throws Exception {
         ResumableSub_CreateItemPremium premium = new ResumableSub_CreateItemPremium(this, width, text);
         premium.resume(ba, null);
