@@ -470,6 +470,24 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		new ResumableSub_clvMenu_ItemClick(this, Index, Value).resume(ba, null);
 	}
 
+	/**
+	 * A pack item opens the sticker page for its pack (the item's value is the pack number; the other cells carry
+	 * -1). The week's premium pack (numbers up to 60) is for subscribers: anyone else gets the premium-only notice.
+	 */
+	public void _clvsticker_itemclick(int index, Object value) throws Exception {
+		int pack = (int) BA.ObjectToNumber(value);
+		if (pack < 1) {
+			return;
+		}
+		if (pack <= 60 && !funcoes.isValueOne(ba, starter._subscriptionactive)) {
+			new ResumableSub_InfoAssinatura(this, BA.ObjectToString(starter._messagetexts.Get(pack - 1))).resume(ba, null);
+			return;
+		}
+		starter._startlevel = pack;
+		b4xpages._getmainpage(ba)._busy = true;
+		b4xpages.showPage(ba, "Page_Sticker2");
+	}
+
 	public String _clvsticker_visiblerangechanged(int FirstIndex, int lastIndex) throws Exception {
 		// Triggers only when the last visible index is exactly 2. A scroll that skips from below 2
 		// to past it does not load the ad.
