@@ -2591,7 +2591,8 @@ _start = dateutils._setdate(ba,DateTime.GetYear(DateTime.getNow()),1,1);
 _p = new dateutils._period();
 _p.Days = DateTime.GetDayOfYear(DateTime.getNow())-1;
 _t = dateutils._addperiod(ba,_start,_p);
-_num_sem = funcoes.getWeekNumber(ba,_t);
+// The days before the year's first Monday (week 0) take week 1's pack.
+_num_sem = Math.max(1, funcoes.getWeekNumber(ba,_t));
 continue;
 
 case 53:
@@ -2627,8 +2628,8 @@ _cs.Initialize().Color(B4XViewWrapper.XUI.Color_RGB(225,0,225)).Append(BA.Object
 _cs.Append(BA.ObjectToCharSequence(Common.CRLF)).Append(BA.ObjectToCharSequence("com ")).Bold().Append(BA.ObjectToCharSequence("FIGURINHAS EXCLUSIVAS"));
 _cs.PopAll();
 parent._lbinfopremium.setText(BA.ObjectToCharSequence(_cs.getObject()));
-// The list is 0-based, so the text for week n sits at index n-1. This needs _num_sem >= 1 and at
-// least _num_sem entries. Execution suspends here and resumes in case 80 with the created panel.
+// The list is 0-based, so the text for week n sits at index n-1 (_num_sem is at least 1). Execution
+// suspends here and resumes in case 80 with the created panel.
 Common.WaitFor("complete",ba,this,parent._createitempremium(parent._clvsticker._asview().getWidth(),BA.ObjectToString(starter._messagetexts.Get(_num_sem-1)),_num_sem));
 this.state = 80;
 return;

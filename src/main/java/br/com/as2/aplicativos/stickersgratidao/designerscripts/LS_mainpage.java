@@ -4,8 +4,8 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.util.LinkedHashMap;
 
-public class LS_main {
-	public LS_main() {
+public class LS_mainpage {
+	public LS_mainpage() {
 	}
 	/**
 	 * Every name read here must be in views; a missing key makes get return null, and the .vw
