@@ -1128,8 +1128,8 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
     /**
      * Connects and queries both subscription products in one call. It fills the two plan maps and
-     * hands them to _showplans. A failed connection shows "Falha na conexão". A failed or empty
-     * query shows the query-failure toast. In both failure cases the maps stay empty and
+     * hands them to _showplans. A failed connection shows "Falha na conexão". A failed query or one
+     * missing a product shows the query-failure toast. In both failure cases the maps stay empty and
      * _showplans is not called.
      */
     public static class ResumableSub_GetInventoryInformation extends BA.ResumableSub {
@@ -1211,9 +1211,9 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         continue;
                     case 13:
                         state = 55;
-                        // Success with at least one product is required to fill the plans;
+                        // Success with both products is required to fill the plans;
                         // anything else ends in the toast of case 54.
-                        if (_result.getIsSuccess() && _skudetails.getSize() > 0) {
+                        if (_result.getIsSuccess() && _skudetails.getSize() > 1) {
                             state = 15;
                         } else {
                             state = 54;
