@@ -1,5 +1,5 @@
 // Replacement of the B4XPages library (not its maker's code): keeps the pages of the host activity in a stack, gives
-// each page a root panel filling the screen, and raises B4XPage_Created / Appear / Disappear / CloseRequest /
+// each page a root panel filling the pages' area (the screen before it is laid out), and raises B4XPage_Created / Appear / Disappear / CloseRequest /
 // Background / Foreground / PermissionResult on the pages.
 package br.com.as2.aplicativos.stickersgratidao;
 
@@ -66,7 +66,9 @@ public class b4xpages {
         if (root == null) {
             DisplayMetrics dm = manager.container.getResources().getDisplayMetrics();
             FrameLayout f = new FrameLayout(manager.container.getContext());
-            manager.container.addView(f, new FrameLayout.LayoutParams(dm.widthPixels, dm.heightPixels));
+            FrameLayout c = manager.container;
+            manager.container.addView(f, new FrameLayout.LayoutParams(c.getWidth() > 0 ? c.getWidth() : dm.widthPixels,
+                    c.getHeight() > 0 ? c.getHeight() : dm.heightPixels));
             root = new B4XViewWrapper();
             root.setObject(f);
             manager.roots.put(page, root);
