@@ -1,6 +1,6 @@
 // Replacement of the B4XPages library (not its maker's code): keeps the pages of the host activity in a stack, gives
-// each page a root panel filling the pages' area (the screen before it is laid out), and raises B4XPage_Created / Appear / Disappear / CloseRequest /
-// Background / Foreground / PermissionResult on the pages.
+// each page a root panel filling the pages' area (the screen before it is laid out), and raises B4XPage_Created /
+// Appear / Disappear / CloseRequest / Background / Foreground / PermissionResult on the pages.
 package br.com.as2.aplicativos.stickersgratidao;
 
 import android.app.Activity;
