@@ -1,0 +1,112 @@
+package br.com.as2.aplicativos.stickersgratidao;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import anywheresoftware.b4a.keywords.DateTime;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The review dialog at start once a day has passed since "lastrank", and its buttons. */
+public class ReviewTest extends AppTest {
+    private pagemain page;
+
+    /** Starts the app on 15/12/2026 for a user who saw the onboarding and whose last review prompt was daysAgo days ago. */
+    private void start(int daysAgo) throws Exception {
+        today(2026, 12, 15);
+        Robolectric.buildService(starter.class).create().startCommand(0, 1);
+        starter._kv._put("show_onboard", true);
+        starter._kv._put("lastrank", DateTime.getNow() - daysAgo * DateTime.TicksPerDay);
+        Robolectric.buildActivity(main.class).setup();
+        idle();
+        page = b4xpages._getmainpage(null).mainPage;
+    }
+
+    private void rate(int stars) {
+        ViewGroup row = (ViewGroup) ((ViewGroup) page._dialogview.getObject()).findViewWithTag("ASRatingBar1");
+        while (row.getChildCount() < 5) row = (ViewGroup) row.getChildAt(0);
+        row.getChildAt(stars - 1).performClick();
+        idle();
+    }
+
+    private static void tap(Object button) {
+        ((View) button).performClick();
+        idle();
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void dialogShowsAtStartOnlyAfterADay() throws Exception {
+        start(0);
+        assertFalse(page._dialog.isVisible());
+        main._restart_activity();
+        idle();
+        assertFalse(b4xpages._getmainpage(null).mainPage._dialog.isVisible());
+        today(2026, 12, 18);
+        main._restart_activity();
+        idle();
+        assertTrue(b4xpages._getmainpage(null).mainPage._dialog.isVisible());
+    }
+
+    @Test
+    public void fiveStarsOpenTheStore() throws Exception {
+        start(2);
+        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=br.com.as2.aplicativos.stickersgratidao"));
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.android.vending";
+        store.activityInfo.name = "Store";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(market, store);
+        assertFalse(page._btnavaliar.getEnabled());
+        rate(5);
+        assertEquals("Avaliar", page._btnavaliar.getText());
+        tap(page._btnavaliar.getObject());
+        assertEquals(market.getData(), started().getData());
+        assertEquals(false, starter._kv._get("avisorank2"));
+    }
+
+    @Test
+    public void twoStarsSendTheFeedbackMail() throws Exception {
+        start(2);
+        rate(2);
+        assertEquals("Enviar", page._btnavaliar.getText());
+        tap(page._btnavaliar.getObject());
+        Intent mail = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+    }
+
+    @Test
+    public void laterStoresANewLastRank() throws Exception {
+        start(2);
+        long before = (Long) starter._kv._get("lastrank");
+        tap(((View) page._dialogview.getObject()).findViewWithTag("btnDepois"));
+        assertFalse(page._dialog.isVisible());
+        assertEquals(true, starter._kv._get("avisorank2"));
+        assertTrue((Long) starter._kv._get("lastrank") > before);
+    }
+
+    @Test
+    public void ratingCellCanStopThePrompts() throws Exception {
+        start(0);
+        tap(withText((View) page._clvsticker._asview().getObject(), "Não avaliar"));
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Avaliar o Figurinhas de Gratidão e Fé", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertEquals(false, starter._kv._get("avisorank2"));
+    }
+}
