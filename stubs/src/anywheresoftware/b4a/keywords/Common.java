@@ -52,10 +52,12 @@ public class Common {
 
     public static void LogImpl(String id, String message, int color) {
         Log.i("B4A", message);
+        anywheresoftware.b4a.phone.Phone.LogCat.echo(message);
     }
 
     public static void Log(String message) {
         Log.i("B4A", message);
+        anywheresoftware.b4a.phone.Phone.LogCat.echo(message);
     }
 
     public static int DipToCurrent(int dip) {

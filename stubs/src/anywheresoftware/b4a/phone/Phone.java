@@ -13,6 +13,7 @@ import anywheresoftware.b4a.BA;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -49,24 +50,31 @@ public class Phone {
 
     /** Reads the app's own log with the logcat command on a background thread and raises
      *  <event>_LogCatData(byte[] buffer, int length) on the main thread for each block read. Where the log can't be
-     *  read (no logcat command, as on a test machine) nothing is raised. One reader runs per process. */
+     *  read (no logcat command, as on a test machine) a plain stand-in raises it instead with each line the app logs
+     *  through Common.Log / LogImpl. One reader runs per process. */
     public static class LogCat {
         private static Process running;
+        private static BA echoBA;
+        private static LogCat echoTo;
+        private static String echoEvent;
 
         public void LogCatStart(BA ba, String[] args, String eventName) {
             LogCatStop();
             ArrayList<String> command = new ArrayList<>();
             command.add("logcat");
             command.addAll(Arrays.asList(args));
+            String event = eventName + "_LogCatData";
             Process p;
             try {
                 p = new ProcessBuilder(command).redirectErrorStream(true).start();
             } catch (IOException e) {
-                Log.w("B4A", "the log can't be read: " + e.getMessage());
+                Log.w("B4A", "the log can't be read: " + e.getMessage() + "; the app's own log lines are handed on");
+                echoBA = ba;
+                echoTo = this;
+                echoEvent = event;
                 return;
             }
             running = p;
-            String event = eventName + "_LogCatData";
             Thread reader = new Thread(() -> {
                 byte[] buffer = new byte[8192];
                 try (InputStream in = p.getInputStream()) {
@@ -86,6 +94,20 @@ public class Phone {
         public static void LogCatStop() {
             if (running != null) running.destroy();
             running = null;
+            echoBA = null;
+        }
+
+        /** The stand-in's part: hands a line the app logs to the reader started where the log can't be read, later on
+         *  the main thread; a line still on its way when that reader stops is dropped. */
+        public static void echo(String line) {
+            BA ba = echoBA;
+            if (ba == null) return;
+            LogCat reader = echoTo;
+            String event = echoEvent;
+            byte[] data = (line + "\n").getBytes(StandardCharsets.UTF_8);
+            BA.post(() -> {
+                if (echoBA == ba) ba.raiseEvent(reader, event, data, data.length);
+            }, 0);
         }
     }
 }

@@ -619,7 +619,7 @@ public class starter extends Service {
                         continue;
                     case 13:
                         state = 55;
-                        if (_result.getIsSuccess() && _skudetails.getSize() > 0) {
+                        if (_result.getIsSuccess() && _skudetails.getSize() > 1) {
                             state = 15;
                         }
                         continue;
