@@ -11,9 +11,7 @@ import anywheresoftware.b4a.objects.streams.File;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,9 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,57 +29,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The starter service's duties: the subscription restored at start, the purchase path, the crash screen. */
-public class StarterTest extends AppTest {
-    private HttpServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop(0);
-    }
-
-    /** Serves the bytes with that content type at every path on 127.0.0.1; returns the base address. */
-    protected String serve(byte[] body, String type) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", x -> {
-            x.getResponseHeaders().add("Content-Type", type);
-            x.sendResponseHeaders(200, body.length);
-            x.getResponseBody().write(body);
-            x.close();
-        });
-        server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    /** A user who went through the onboarding before: the store says so. */
-    protected static void returningUser() throws Exception {
-        keyvaluestore kv = new keyvaluestore();
-        kv._initialize(null, internal(), "");
-        kv._put("show_onboard", true);
-    }
-
-    /** Lets the main looper run until the condition holds (background work takes real time). */
-    protected static void waitUntil(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue("waited in vain", condition.getAsBoolean());
-    }
-
-    /** A push message as the Firebase add-on hands it to the receiver: its data as the intent's extras. */
-    protected static void push(String title, String body, String image) {
-        Intent message = new Intent(RuntimeEnvironment.getApplication(), firebasemessaging.class)
-                .putExtra("title", title).putExtra("body", body).putExtra("image", image);
-        RuntimeEnvironment.getApplication().sendBroadcast(message);
-        idle();
-    }
-
+public class StarterTest extends StarterAppTest {
     private static boolean logged(String text) {
         return ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals(text));
-    }
-
-    protected static String internal() {
-        return RuntimeEnvironment.getApplication().getFilesDir().getPath();
     }
 
     private static String deviceId() throws Exception {
