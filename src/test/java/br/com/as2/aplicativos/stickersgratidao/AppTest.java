@@ -48,6 +48,7 @@ public abstract class AppTest {
         set(firebasemessaging.class, "processBA", null);
         set(firebasemessaging.class, "firstTime", true);
         set(b4xpages.class, "manager", null);
+        set(anywheresoftware.b4a.phone.Phone.LogCat.class, "echoBA", null);
         clear(anywheresoftware.b4a.objects.BillingClientWrapper.class, "products");
         clear(anywheresoftware.b4a.objects.BillingClientWrapper.class, "purchases");
         clear(anywheresoftware.b4a.objects.FirebaseNotificationsService.FirebaseMessageWrapper.class, "topics");
