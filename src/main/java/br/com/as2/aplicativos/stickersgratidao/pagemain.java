@@ -488,6 +488,26 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		b4xpages.showPage(ba, "Page_Sticker2");
 	}
 
+	/**
+	 * The other-apps cell: each image opens the install dialog of the app it shows (the third one shows the Christmas
+	 * app in its seasons, otherwise the love app).
+	 */
+	public void _ivstickad1_click() throws Exception {
+		ads._anunciosticker8(BA.NumberToString(_id_ad));
+	}
+
+	public void _ivstickad2_click() throws Exception {
+		ads._anunciosticker9(BA.NumberToString(_id_ad));
+	}
+
+	public void _ivstickad3_click() throws Exception {
+		if (funcoes.isChristmasSeason(ba) || funcoes.isYearTransition(ba)) {
+			ads._anunciosticker6();
+		} else {
+			ads._anunciosticker4();
+		}
+	}
+
 	public String _clvsticker_visiblerangechanged(int FirstIndex, int lastIndex) throws Exception {
 		// Triggers only when the last visible index is exactly 2. A scroll that skips from below 2
 		// to past it does not load the ad.
@@ -1809,7 +1829,8 @@ return;
 
                 case 28:
                     this.state = 29;
-                    _hasvid = BA.ObjectToBoolean(_vid.RunMethod("hasVideoContent",(Object[]) Common.Null));
+                    // An ad without media content has no video controller.
+                    _hasvid = _vid != null && BA.ObjectToBoolean(_vid.RunMethod("hasVideoContent",(Object[]) Common.Null));
                     if (true) break;
 
                 case 29:

@@ -1,0 +1,73 @@
+package br.com.as2.aplicativos.stickersgratidao;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The ad placeholders a user who is not subscribed sees, the promotion block and the other-apps cell. */
+public class AdsTest extends AppTest {
+    private pagemain page;
+
+    private void start(int year, int month, int day) throws Exception {
+        today(year, month, day);
+        Robolectric.buildService(starter.class).create().startCommand(0, 1);
+        starter._kv._put("show_onboard", true);
+        Robolectric.buildActivity(main.class).setup();
+        idle();
+        page = b4xpages._getmainpage(null).mainPage;
+    }
+
+    private static AlertDialog tapAndGetDialog(View v) {
+        v.performClick();
+        idle();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static String install(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return store.getDataString();
+    }
+
+    @Test
+    public void bannerAndNativeAdShow() throws Exception {
+        start(2026, 12, 15);
+        assertTrue(texts((View) page._pbanner.getObject()).contains("Ad"));
+        ViewGroup nativeAd = (ViewGroup) page._admobcontainer.getObject();
+        assertTrue(nativeAd.isShown());
+        assertTrue(texts(nativeAd).contains("Anúncio"));
+    }
+
+    @Test
+    public void promotionBlockOffersTheSeasonalApp() throws Exception {
+        start(2026, 12, 15);
+        View promotion = (View) withText((View) page._clvsticker._asview().getObject(),
+                "Quer mais lindas figurinhas para o Natal e Ano Novo?\nClique e confira").getParent();
+        AlertDialog dialog = tapAndGetDialog(promotion);
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("para o Natal e Ano Novo..."));
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.stickers.christmas", install(dialog));
+    }
+
+    @Test
+    public void otherAppsImagesOfferTheirApps() throws Exception {
+        start(2026, 6, 15);
+        String[] stores = {"com.example.appmaker.stickersjesus", "com.example.appmaker.daystickers",
+                "com.example.stickerstudio.stickersamor"};
+        View[] images = {page._ivstickad1.getObject(), page._ivstickad2.getObject(), page._ivstickad3.getObject()};
+        for (int i = 0; i < 3; i++) {
+            assertEquals("market://details?id=" + stores[i], install(tapAndGetDialog(images[i])));
+        }
+    }
+}
