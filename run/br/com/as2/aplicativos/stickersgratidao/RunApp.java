@@ -20,7 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app as Android would: the starter service is created and started, then the launcher activity main; the
- * main looper runs for a few seconds. The screen is saved to target/screen.png and the texts shown are printed.
+ * main looper runs for a few seconds. A first start opens the onboarding: its texts are printed, then the user leaves
+ * it with the back key. The main page is saved to target/screen.png and the texts shown are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +32,13 @@ public class RunApp {
         main activity = Robolectric.buildActivity(main.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         View screen = activity.getWindow().getDecorView();
+        System.out.println("First start, the onboarding shows:");
+        printTexts(screen);
+        View list = (View) b4xpages._getmainpage(null).mainPage._clvsticker._asview().getObject();
+        for (int page = 0; page < 4 && !list.isShown(); page++) {
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, screen.getWidth(), screen.getHeight());
@@ -39,7 +47,7 @@ public class RunApp {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Screen saved to target/screen.png. Texts shown:");
+        System.out.println("The main page is saved to target/screen.png. Texts shown:");
         printTexts(screen);
     }
 
