@@ -257,10 +257,6 @@ public class BA {
         return lastException;
     }
 
-    public interface IOnActivityResult {
-        void ResultArrived(int resultCode, Intent intent);
-    }
-
     public void startActivityForResult(IOnActivityResult handler, Intent intent) {
         int code;
         synchronized (resultHandlers) {

@@ -1,0 +1,101 @@
+package br.com.as2.aplicativos.stickersgratidao;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Page_Sticker2: a pack opened from the main list is built, registered for WhatsApp and sent to it. */
+public class StickerPageTest extends AppTest {
+    static final String PACK61 = "Gratid\u00e3o a Deus";
+
+    /** Starts the app for a returning user (the onboarding already seen) who is not subscribed. */
+    static main startReturningUser() throws Exception {
+        keyvaluestore kv = new keyvaluestore();
+        kv._initialize(null, RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath(), "");
+        kv._put("show_onboard", true);
+        return startApp();
+    }
+
+    /** Taps the main list item that shows the title. */
+    static void tapItem(main activity, String title) {
+        TextView t = withText(activity.getWindow().getDecorView(), title);
+        assertNotNull(title, t);
+        View v = t;
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    /** Opens pack 61 with its info entry set (the code hides the real one); returns the sticker page's root. */
+    static View openPack61(main activity) {
+        starter._emptyentries.Set(60, "Gratid\u00e3o,9");
+        tapItem(activity, PACK61);
+        idle();
+        return (View) activity.getWindow().getDecorView().findViewWithTag("pnlbacksticker").getParent();
+    }
+
+    static Cursor query(String path) {
+        return RuntimeEnvironment.getApplication().getContentResolver().query(
+                Uri.parse("content://br.com.as2.aplicativos.stickersgratidao.stickercontentprovider/" + path), null, null, null, null);
+    }
+
+    @Test
+    public void packOpensIsBuiltAndSentToWhatsApp() throws Exception {
+        main activity = startReturningUser();
+        View page = openPack61(activity);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertTrue(texts(page).containsAll(java.util.Arrays.asList(PACK61, "Gratid\u00e3o  -  9 figurinhas")));
+        ViewGroup cells = (ViewGroup) ((ViewGroup) ((ViewGroup) page.findViewWithTag("pcontent")).getChildAt(0)).getChildAt(0);
+        assertEquals(9, cells.getChildCount());
+        Cursor packs = query("metadata");
+        assertTrue(packs.moveToFirst());
+        assertEquals("61", packs.getString(0));
+        assertEquals(PACK61, packs.getString(1));
+        assertEquals(9, query("stickers/61").getCount());
+        assertNotNull(RuntimeEnvironment.getApplication().getContentResolver().openAssetFileDescriptor(Uri.parse(
+                "content://br.com.as2.aplicativos.stickersgratidao.stickercontentprovider/stickers_asset/61/9.webp"), "r"));
+
+        page.findViewWithTag("btnwhatsstk").performClick();
+        idle();
+        ShadowActivity.IntentForResult sent = shadowOf(activity).getNextStartedActivityForResult();
+        Intent in = sent.intent;
+        assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", in.getAction());
+        assertEquals("61", in.getStringExtra("sticker_pack_id"));
+        assertEquals("br.com.as2.aplicativos.stickersgratidao.stickercontentprovider", in.getStringExtra("sticker_pack_authority"));
+        assertEquals(PACK61, in.getStringExtra("sticker_pack_name"));
+        shadowOf(activity).receiveResult(in, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(View.GONE, page.getVisibility());
+    }
+
+    @Test
+    public void premiumPackShowsTheNoticeToAUserNotSubscribed() throws Exception {
+        main activity = startReturningUser();
+        tapItem(activity, premiumTitle());
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(notice);
+        assertEquals("Atualizar agora", notice.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertNull(activity.getWindow().getDecorView().findViewWithTag("pnlbacksticker"));
+    }
+
+    /** The week's premium pack: the title of the week's number (week 50 on the default day, 15/12/2026). */
+    private static String premiumTitle() {
+        return String.valueOf(starter._messagetexts.Get(49));
+    }
+}
