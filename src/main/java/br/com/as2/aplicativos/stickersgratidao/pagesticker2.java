@@ -649,9 +649,8 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 break;
             }
             _cn = BA.ObjectToString(_activities.Get(_i));
-            // Checks the first 20 characters, which cover the Facebook app package plus the
-            // separating slash.
-            if (_cn.substring(0, 20).equals("com.facebook.katana/")) {
+            // Checks the prefix: the Facebook app package plus the separating slash.
+            if (_cn.startsWith("com.facebook.katana/")) {
                 Common.LogImpl("412976140", "cn: " + _cn, 0);
                 break;
             }
@@ -691,7 +690,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             // Both the package prefix and an activity name containing "ShareHandlerActivity" are
             // required. With no match the component stays empty, which is the same value
             // _sharegeneric sets.
-            if (_cn.substring(0, 21).equals("com.instagram.android") && _cn.contains("ShareHandlerActivity")) {
+            if (_cn.startsWith("com.instagram.android") && _cn.contains("ShareHandlerActivity")) {
                 break;
             }
             _i++;
@@ -1429,7 +1428,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         case 6:
                             this.state = 9;
                             parent._sharegeneric();
-                            break;
+                            return;
                         case 8:
                             this.state = 9;
                             return;
@@ -1452,9 +1451,9 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             break;
                         case 14:
                             this.state = 17;
-                            // Names are compared by their first 12 characters. That prefix covers
-                            // both WhatsApp packages.
-                            if (_cn.substring(0, 12).equals("com.whatsapp")) {
+                            // Names are compared by their prefix "com.whatsapp", which covers both
+                            // WhatsApp packages.
+                            if (_cn.startsWith("com.whatsapp")) {
                                 this.state = 16;
                             }
                             break;
