@@ -35,7 +35,6 @@ public class BA {
     public final Context context;
     public BA processBA;
     public Service service;
-    private boolean paused;
 
     public BA(Context context, Object notUsed1, Object notUsed2, Object notUsed3, String className) {
         this.context = context;
@@ -73,7 +72,6 @@ public class BA {
     public abstract static class ResumableSub {
         public int state;
         public int catchState;
-        public boolean completed;
 
         public abstract void resume(BA ba, Object[] result) throws Exception;
     }
@@ -237,12 +235,8 @@ public class BA {
         return activity;
     }
 
+    /** The pages hear of pauses through b4xpages (B4XPage_Background / Foreground). */
     public void setActivityPaused(boolean paused) {
-        this.paused = paused;
-    }
-
-    public boolean isActivityPaused() {
-        return paused;
     }
 
     public Object runHook(String name, Object target, Object[] args) {

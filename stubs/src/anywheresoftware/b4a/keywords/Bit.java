@@ -5,12 +5,4 @@ public class Bit {
     public static int Xor(int a, int b) {
         return a ^ b;
     }
-
-    public static int And(int a, int b) {
-        return a & b;
-    }
-
-    public static int Or(int a, int b) {
-        return a | b;
-    }
 }

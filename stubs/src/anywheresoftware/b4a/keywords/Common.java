@@ -37,8 +37,6 @@ public class Common {
     public static final boolean True = true;
     public static final boolean False = false;
     public static final String CRLF = "\n";
-    public static final String TAB = "\t";
-    public static final String QUOTE = "\"";
     public static final float Density = Resources.getSystem().getDisplayMetrics().density;
     public static final Colors Colors = null;
     public static final File File = null;
@@ -231,9 +229,6 @@ public class Common {
 
     /** The value a resumable sub returns to the sub that waits for it with Wait For (... Complete). */
     public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-        public boolean getCompleted() {
-            return getObject().completed;
-        }
     }
 
     public static void WaitFor(String event, BA ba, BA.ResumableSub sub, Object sender) {
@@ -246,16 +241,11 @@ public class Common {
 
     /** Ends the sub: whoever waits for it gets "complete" with the value, after the current event. */
     public static void ReturnFromResumableSub(BA.ResumableSub sub, Object value) {
-        sub.completed = true;
         BA.post(() -> BA.resumeWaiting(null, sub, "complete", new Object[]{value}), 0);
     }
 
     public static Object CallSubNew(BA ba, Object module, String sub) throws Exception {
         return BA.of(module).raiseEvent(null, sub);
-    }
-
-    public static Object CallSubNew2(BA ba, Object module, String sub, Object arg) throws Exception {
-        return BA.of(module).raiseEvent(null, sub, arg);
     }
 
     public static void CallSubDelayed(BA ba, Object module, String sub) {

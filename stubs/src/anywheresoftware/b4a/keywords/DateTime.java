@@ -73,10 +73,6 @@ public class DateTime {
         return calendar(ticks).get(Calendar.DAY_OF_YEAR);
     }
 
-    public static int GetHour(long ticks) {
-        return calendar(ticks).get(Calendar.HOUR_OF_DAY);
-    }
-
     public static long Add(long ticks, int years, int months, int days) {
         Calendar c = calendar(ticks);
         c.add(Calendar.YEAR, years);

@@ -18,11 +18,6 @@ public class StringBuilderWrapper extends AbsObjectWrapper<StringBuilder> {
         return this;
     }
 
-    public StringBuilderWrapper Insert(int offset, String text) {
-        getObject().insert(offset, text);
-        return this;
-    }
-
     public int getLength() {
         return getObject().length();
     }

@@ -156,10 +156,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         ((ViewGroup) view()).removeAllViews();
     }
 
-    public void RemoveViewFromParent() {
-        if (view().getParent() instanceof ViewGroup) ((ViewGroup) view().getParent()).removeView(view());
-    }
-
     public B4XViewWrapper getParent() {
         B4XViewWrapper p = new B4XViewWrapper();
         p.setObject(view().getParent());
@@ -213,17 +209,10 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         public static final int DialogResponse_Positive = DialogResponse.POSITIVE;
         public static final int DialogResponse_Cancel = DialogResponse.CANCEL;
         public static final int DialogResponse_Negative = DialogResponse.NEGATIVE;
-        public static final int Color_Transparent = Color.TRANSPARENT;
-        public static final int Color_White = Color.WHITE;
-        public static final int Color_Black = Color.BLACK;
         private static String dataFolder;
 
         public static int Color_RGB(int r, int g, int b) {
             return Color.rgb(r, g, b);
-        }
-
-        public static int Color_ARGB(int a, int r, int g, int b) {
-            return Color.argb(a, r, g, b);
         }
 
         /** A new transparent panel whose events go to the subs eventName_... of the module of ba. */

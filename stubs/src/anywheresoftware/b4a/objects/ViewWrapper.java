@@ -119,10 +119,6 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setLayoutParams(p);
     }
 
-    public void SetLayout(int left, int top, int width, int height) {
-        setLayout(getObject(), left, top, width, height);
-    }
-
     public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
         setLayout(getObject(), left, top, width, height);
     }
@@ -167,19 +163,7 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setBackground(drawable);
     }
 
-    public void BringToFront() {
-        getObject().bringToFront();
-    }
-
-    public void RemoveView() {
-        if (getObject().getParent() instanceof ViewGroup) ((ViewGroup) getObject().getParent()).removeView(getObject());
-    }
-
     public void Invalidate() {
         getObject().invalidate();
-    }
-
-    public void RequestFocus() {
-        getObject().requestFocus();
     }
 }
