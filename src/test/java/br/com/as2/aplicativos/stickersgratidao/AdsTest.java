@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -21,10 +20,7 @@ public class AdsTest extends AppTest {
 
     private void start(int year, int month, int day) throws Exception {
         today(year, month, day);
-        Robolectric.buildService(starter.class).create().startCommand(0, 1);
-        starter._kv._put("show_onboard", true);
-        Robolectric.buildActivity(main.class).setup();
-        idle();
+        startReturningUser();
         page = b4xpages._getmainpage(null).mainPage;
     }
 

@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -87,6 +88,19 @@ public abstract class AppTest {
         main activity = Robolectric.buildActivity(main.class).setup().get();
         idle();
         return activity;
+    }
+
+    /** A user who went through the onboarding before: the app's store says so. The store is returned for more. */
+    protected static keyvaluestore returningUser() throws Exception {
+        keyvaluestore kv = new keyvaluestore();
+        kv._initialize(null, RuntimeEnvironment.getApplication().getFilesDir().getPath(), "");
+        kv._put("show_onboard", true);
+        return kv;
+    }
+
+    protected static main startReturningUser() throws Exception {
+        returningUser();
+        return startApp();
     }
 
     protected static void idle() {

@@ -16,16 +16,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The start, the main list a user sees, the first-start onboarding and the subscriber state at start. */
 public class MainPageTest extends AppTest {
-    /** Starts the app for a user who has already seen the onboarding. */
-    private static main startReturningUser() throws Exception {
-        today(2026, 12, 15);
-        Robolectric.buildService(starter.class).create().startCommand(0, 1);
-        starter._kv._put("show_onboard", true);
-        main activity = Robolectric.buildActivity(main.class).setup().get();
-        idle();
-        return activity;
-    }
-
     private static View root(Object page) {
         return (View) (page instanceof pagemain ? ((pagemain) page)._root : ((pageabertura) page)._root).getObject();
     }

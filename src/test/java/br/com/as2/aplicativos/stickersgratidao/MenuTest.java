@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,11 +28,7 @@ public class MenuTest extends AppTest {
     private pagemain page;
 
     private void start() throws Exception {
-        today(2026, 12, 15);
-        Robolectric.buildService(starter.class).create().startCommand(0, 1);
-        starter._kv._put("show_onboard", true);
-        activity = Robolectric.buildActivity(main.class).setup().get();
-        idle();
+        activity = startReturningUser();
         page = b4xpages._getmainpage(null).mainPage;
     }
 

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import anywheresoftware.b4a.keywords.DateTime;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -25,11 +24,8 @@ public class ReviewTest extends AppTest {
     /** Starts the app on 15/12/2026 for a user who saw the onboarding and whose last review prompt was daysAgo days ago. */
     private void start(int daysAgo) throws Exception {
         today(2026, 12, 15);
-        Robolectric.buildService(starter.class).create().startCommand(0, 1);
-        starter._kv._put("show_onboard", true);
-        starter._kv._put("lastrank", DateTime.getNow() - daysAgo * DateTime.TicksPerDay);
-        Robolectric.buildActivity(main.class).setup();
-        idle();
+        returningUser()._put("lastrank", DateTime.getNow() - daysAgo * DateTime.TicksPerDay);
+        startApp();
         page = b4xpages._getmainpage(null).mainPage;
     }
 

@@ -34,7 +34,7 @@ public class ShareTest extends AppTest {
 
     /** Opens pack 61 and taps its cell of the given index; the card opens. */
     private void openCard(int index) throws Exception {
-        activity = StickerPageTest.startReturningUser();
+        activity = startReturningUser();
         page = StickerPageTest.openPack61(activity);
         cells().getChildAt(index).performClick();
         idle();

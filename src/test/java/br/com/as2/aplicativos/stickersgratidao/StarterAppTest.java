@@ -38,13 +38,6 @@ public abstract class StarterAppTest extends AppTest {
         return RuntimeEnvironment.getApplication().getFilesDir().getPath();
     }
 
-    /** A user who went through the onboarding before: the store says so. */
-    protected static void returningUser() throws Exception {
-        keyvaluestore kv = new keyvaluestore();
-        kv._initialize(null, internal(), "");
-        kv._put("show_onboard", true);
-    }
-
     /** Lets the main looper run until the condition holds (background work takes real time). */
     protected static void waitUntil(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {

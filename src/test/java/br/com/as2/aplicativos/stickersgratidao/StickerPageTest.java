@@ -24,14 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StickerPageTest extends AppTest {
     static final String PACK61 = "Gratid\u00e3o a Deus";
 
-    /** Starts the app for a returning user (the onboarding already seen) who is not subscribed. */
-    static main startReturningUser() throws Exception {
-        keyvaluestore kv = new keyvaluestore();
-        kv._initialize(null, RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath(), "");
-        kv._put("show_onboard", true);
-        return startApp();
-    }
-
     /** Taps the main list item that shows the title. */
     static void tapItem(main activity, String title) {
         TextView t = withText(activity.getWindow().getDecorView(), title);
