@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.objects.streams.File;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -84,6 +86,32 @@ public class StickerPageTest extends AppTest {
         assertNotNull(notice);
         assertEquals("Atualizar agora", notice.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertNull(activity.getWindow().getDecorView().findViewWithTag("pnlbacksticker"));
+    }
+
+    @Test
+    public void subscriberOpensTheWeeksPremiumPack() throws Exception {
+        returningUser();
+        today(2026, 12, 15);
+        Robolectric.buildService(starter.class).create().startCommand(0, 1);
+        new java.io.File(File.getDirInternal(), starter._deviceid).createNewFile();
+        main activity = Robolectric.buildActivity(main.class).setup().get();
+        idle();
+        starter._emptyentries.Set(49, "F\u00e9,12");
+        tapItem(activity, premiumTitle());
+        idle();
+        View page = (View) activity.getWindow().getDecorView().findViewWithTag("pnlbacksticker").getParent();
+        assertTrue(texts(page).containsAll(java.util.Arrays.asList(premiumTitle(), "F\u00e9  -  12 figurinhas")));
+        ViewGroup cells = (ViewGroup) ((ViewGroup) ((ViewGroup) page.findViewWithTag("pcontent")).getChildAt(0)).getChildAt(0);
+        assertEquals(12, cells.getChildCount());
+        Cursor packs = query("metadata");
+        assertTrue(packs.moveToFirst());
+        assertEquals("50", packs.getString(0));
+        assertEquals(12, query("stickers/50").getCount());
+        page.findViewWithTag("btnwhatsstk").performClick();
+        idle();
+        Intent in = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", in.getAction());
+        assertEquals("50", in.getStringExtra("sticker_pack_id"));
     }
 
     /** The week's premium pack: the title of the week's number (week 50 on the default day, 15/12/2026). */
