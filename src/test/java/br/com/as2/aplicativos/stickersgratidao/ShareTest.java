@@ -41,7 +41,7 @@ public class ShareTest extends AppTest {
     }
 
     private ViewGroup cells() {
-        return (ViewGroup) ((ViewGroup) ((ViewGroup) page.findViewWithTag("pcontent")).getChildAt(0)).getChildAt(0);
+        return StickerPageTest.cells(page);
     }
 
     private void tap(String tag) {

@@ -38,10 +38,20 @@ public class StickerPageTest extends AppTest {
 
     /** Opens pack 61 with its info entry set (the code hides the real one); returns the sticker page's root. */
     static View openPack61(main activity) {
-        starter._emptyentries.Set(60, "Gratid\u00e3o,9");
-        tapItem(activity, PACK61);
+        return openPack(activity, PACK61, 61, "Gratid\u00e3o,9");
+    }
+
+    /** Sets pack n's info entry, taps the main list item with the title and returns the sticker page's root. */
+    static View openPack(main activity, String title, int n, String info) {
+        starter._emptyentries.Set(n - 1, info);
+        tapItem(activity, title);
         idle();
         return (View) activity.getWindow().getDecorView().findViewWithTag("pnlbacksticker").getParent();
+    }
+
+    /** The grid's cells on the sticker page. */
+    static ViewGroup cells(View page) {
+        return (ViewGroup) ((ViewGroup) ((ViewGroup) page.findViewWithTag("pcontent")).getChildAt(0)).getChildAt(0);
     }
 
     static Cursor query(String path) {
@@ -55,8 +65,7 @@ public class StickerPageTest extends AppTest {
         View page = openPack61(activity);
         assertEquals(View.VISIBLE, page.getVisibility());
         assertTrue(texts(page).containsAll(java.util.Arrays.asList(PACK61, "Gratid\u00e3o  -  9 figurinhas")));
-        ViewGroup cells = (ViewGroup) ((ViewGroup) ((ViewGroup) page.findViewWithTag("pcontent")).getChildAt(0)).getChildAt(0);
-        assertEquals(9, cells.getChildCount());
+        assertEquals(9, cells(page).getChildCount());
         Cursor packs = query("metadata");
         assertTrue(packs.moveToFirst());
         assertEquals("61", packs.getString(0));
@@ -96,13 +105,9 @@ public class StickerPageTest extends AppTest {
         new java.io.File(File.getDirInternal(), starter._deviceid).createNewFile();
         main activity = Robolectric.buildActivity(main.class).setup().get();
         idle();
-        starter._emptyentries.Set(49, "F\u00e9,12");
-        tapItem(activity, premiumTitle());
-        idle();
-        View page = (View) activity.getWindow().getDecorView().findViewWithTag("pnlbacksticker").getParent();
+        View page = openPack(activity, premiumTitle(), 50, "F\u00e9,12");
         assertTrue(texts(page).containsAll(java.util.Arrays.asList(premiumTitle(), "F\u00e9  -  12 figurinhas")));
-        ViewGroup cells = (ViewGroup) ((ViewGroup) ((ViewGroup) page.findViewWithTag("pcontent")).getChildAt(0)).getChildAt(0);
-        assertEquals(12, cells.getChildCount());
+        assertEquals(12, cells(page).getChildCount());
         Cursor packs = query("metadata");
         assertTrue(packs.moveToFirst());
         assertEquals("50", packs.getString(0));
