@@ -49,7 +49,8 @@ public static _tholidayis  _whenis_blackfriday(anywheresoftware.b4a.BA _ba,int _
 _tholidayis _holidayis = null;
 long _thisthursday = 0L;
 _thisthursday = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/11/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear,4,(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
-_holidayis = _whenis_holiday(_ba,_ayear,anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thisthursday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thisthursday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thisthursday),new int[0]);
+// by the weekday of 1 November (1 = Sunday), the fourth Thursday; element 0 adds the day to Friday
+_holidayis = _whenis_holiday(_ba,_ayear,anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thisthursday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thisthursday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thisthursday),new int[]{1,26,25,24,23,22,28,27});
 anywheresoftware.b4a.keywords.Common.LogImpl("","Black Friday Is "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Month,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Day,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Year,(int) (4),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"  -  "+_define_daysofweek[_holidayis.DayOfWeek],0);
 return _holidayis;
 }
@@ -57,7 +58,7 @@ public static long  _whenis_blackfriday2(anywheresoftware.b4a.BA _ba,int _ayear)
 _tholidayis _holidayis = null;
 long _thisthursday = 0L;
 _thisthursday = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/11/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear,4,(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
-_holidayis = _whenis_holiday(_ba,_ayear,anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thisthursday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thisthursday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thisthursday),new int[0]);
+_holidayis = _whenis_holiday(_ba,_ayear,anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thisthursday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thisthursday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thisthursday),new int[]{1,26,25,24,23,22,28,27});
 return anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Day,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Month,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Year,(int) (4),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
 }
 public static _tholidayis  _whenis_christmasday(anywheresoftware.b4a.BA _ba,int _ayear) throws Exception{
@@ -100,7 +101,7 @@ _l = (long) (anywheresoftware.b4a.keywords.Common.Floor(_y/(double)4)+_y+_j+2-_c
 _l = (long) (_l-anywheresoftware.b4a.keywords.Common.Floor(_l/(double)7)*7);
 _m = (long) (3+anywheresoftware.b4a.keywords.Common.Floor((_j-_l+40)/(double)44));
 _d = (long) ((_j-_l+28)-anywheresoftware.b4a.keywords.Common.Floor(_m/(double)4)*31);
-_easterdate = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat2(_m,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False))+"/"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat2(_d,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False))+"/"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat2(_y,(int) (4),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
+_easterdate = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat2(_d,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False))+"/"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat2(_m,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False))+"/"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat2(_y,(int) (4),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
 _holidayis.Month = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_easterdate);
 _holidayis.Day = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_easterdate);
 _holidayis.Year = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_easterdate);
@@ -177,7 +178,8 @@ public static _tholidayis  _whenis_mothersday(anywheresoftware.b4a.BA _ba,int _a
 _tholidayis _holidayis = null;
 long _thissunday = 0L;
 _thissunday = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/05/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear,4,(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
-_holidayis = _whenis_holiday(_ba,_ayear,anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thissunday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thissunday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thissunday),new int[0]);
+// by the weekday of 1 May (1 = Sunday), the second Sunday
+_holidayis = _whenis_holiday(_ba,_ayear,anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thissunday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thissunday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thissunday),new int[]{0,8,14,13,12,11,10,9});
 anywheresoftware.b4a.keywords.Common.LogImpl("","Mothers Day Is "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Month,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Day,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Year,(int) (4),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"  -  "+_define_daysofweek[_holidayis.DayOfWeek],0);
 return _holidayis;
 }

@@ -125,9 +125,9 @@ if (true) break;
 case 1:
 // messages with an image link get the picture notification
 this.state = 10;
-// A value of two characters or fewer counts as no image, and the text notification is used
-// instead.
-if ((BA.ObjectToString(_message.GetData().Get((Object)("image"))).length()>2)) { 
+// A missing image entry, or a value of two characters or fewer, counts as no image, and the text
+// notification is used instead.
+if ((BA.ObjectToString(_message.GetData().GetDefault((Object)("image"),(Object)(""))).length()>2)) { 
 this.state = 3;
 }else {
 this.state = 9;

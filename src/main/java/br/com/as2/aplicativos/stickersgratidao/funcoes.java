@@ -551,9 +551,9 @@ public class funcoes {
             int limit1 = panel.getSize() - 1;
             for (int i = 0; i <= limit1; i++) {
                 ConcreteViewWrapper view1 = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(view2, (View) panel.Get(i));
-                if (view1.getObjectOrNull() instanceof ViewGroup) {
+                if (view1.getObjectOrNull() instanceof ViewGroup && !(view1.getObjectOrNull() instanceof SpinnerWrapper.B4ASpinner)) {
                     // Nested groups are handled by recursion, so every text view at any depth is
-                    // visited.
+                    // visited; a spinner, itself a group, takes its own branch below.
                     scaleFontsInPanel(ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) view1.getObject()));
                 } else if (view1.getObjectOrNull() instanceof TextView) {
                     LabelWrapper lbl = new LabelWrapper();

@@ -46,6 +46,8 @@ public class PushTest extends StarterAppTest {
         assertEquals("Deus abençoe o seu dia", n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         assertEquals(Notification.BigTextStyle.class.getName(), n.extras.getString(Notification.EXTRA_TEMPLATE));
         assertOpensMain(n);
+        push("Boa noite", "Durma com Deus", null);
+        assertEquals("Boa noite", notifications().getNotification(1).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test

@@ -59,6 +59,20 @@ public class RulesTest extends AppTest {
         assertEquals(day(2026, 4, 5), cholidays._whenis_easterday2(ba, 2026));
     }
 
+    /** In the app's date format (dd/MM/yyyy, set by the starter). */
+    @Test
+    public void holidaysOfTheYear() throws Exception {
+        cholidays._process_globals();
+        DateTime.setDateFormat("dd/MM/yyyy");
+        cholidays._tholidayis easter = cholidays._whenis_easterday(ba, 2026);
+        assertEquals(Arrays.asList(4, 5), Arrays.asList(easter.Month, easter.Day));
+        cholidays._tholidayis mothers = cholidays._whenis_mothersday(ba, 2026);
+        assertEquals(Arrays.asList(5, 10, 1), Arrays.asList(mothers.Month, mothers.Day, mothers.DayOfWeek));
+        assertEquals(6, cholidays._whenis_blackfriday(ba, 2025).DayOfWeek);
+        assertEquals(day(2025, 11, 28), cholidays._whenis_blackfriday2(ba, 2025));
+        assertEquals(day(2026, 11, 27), cholidays._whenis_blackfriday2(ba, 2026));
+    }
+
     @Test
     public void weeksStartOnTheFirstMonday() throws Exception {
         assertEquals(0, funcoes.getWeekNumber(ba, day(2025, 1, 5)));

@@ -47,10 +47,12 @@ public abstract class StarterAppTest extends AppTest {
         assertTrue("waited in vain", condition.getAsBoolean());
     }
 
-    /** A push message as the Firebase add-on hands it to the receiver: its data as the intent's extras. */
+    /** A push message as the Firebase add-on hands it to the receiver: its data as the intent's extras (no image
+     *  entry when image is null). */
     protected static void push(String title, String body, String image) {
         Intent message = new Intent(RuntimeEnvironment.getApplication(), firebasemessaging.class)
-                .putExtra("title", title).putExtra("body", body).putExtra("image", image);
+                .putExtra("title", title).putExtra("body", body);
+        if (image != null) message.putExtra("image", image);
         RuntimeEnvironment.getApplication().sendBroadcast(message);
         idle();
     }
