@@ -3,6 +3,7 @@ package br.com.as2.aplicativos.stickersgratidao;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,17 +11,22 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The ad placeholders a user who is not subscribed sees, the promotion block and the other-apps cell. */
 public class AdsTest extends AppTest {
+    private main activity;
     private pagemain page;
 
     private void start(int year, int month, int day) throws Exception {
         today(year, month, day);
-        startReturningUser();
+        activity = startReturningUser();
         page = b4xpages._getmainpage(null).mainPage;
     }
 
@@ -44,6 +50,23 @@ public class AdsTest extends AppTest {
         ViewGroup nativeAd = (ViewGroup) page._admobcontainer.getObject();
         assertTrue(nativeAd.isShown());
         assertTrue(texts(nativeAd).contains("Anúncio"));
+    }
+
+    /** Back from a sticker page, the native ad is loaded anew only once a minute has passed since the list's. */
+    @Test
+    public void nativeAdReloadsOnReturnAfterAMinute() throws Exception {
+        start(2026, 12, 15);
+        ViewGroup nativeAd = (ViewGroup) page._admobcontainer.getObject();
+        View first = nativeAd.getChildAt(0);
+        StickerPageTest.openPack61(activity);
+        activity.onBackPressed();
+        idle();
+        assertSame(first, nativeAd.getChildAt(0));
+        StickerPageTest.openPack61(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        activity.onBackPressed();
+        idle();
+        assertNotSame(first, nativeAd.getChildAt(0));
     }
 
     @Test
