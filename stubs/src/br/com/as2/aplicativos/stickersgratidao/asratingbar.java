@@ -78,23 +78,23 @@ public class asratingbar extends B4AClass.ImplB4AClass {
     }
 
     /** Creates a symbol: text (an icon font glyph), from MaterialIcons when materialIcons is true else FontAwesome,
-     *  size, colour (the callers use this obfuscated name). */
-    public _symbol _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(String text, boolean materialIcons, float size, int color) {
+     *  size, colour. */
+    public _symbol _createsymbol(String text, boolean materialIcons, float size, int color) {
         _symbol s = symbol(text, materialIcons, size, color);
         s.iconFont = true;
         return s;
     }
 
-    /** Sets the symbols of the selected and of the unselected stars (the callers use this obfuscated name). */
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(_symbol selected, _symbol unselected) {
+    /** Sets the symbols of the selected and of the unselected stars. */
+    public String _setsymbols(_symbol selected, _symbol unselected) {
         on = selected;
         off = unselected;
         draw();
         return "";
     }
 
-    /** Sets the rating: the number of selected stars, 0 to 5 (the callers use this obfuscated name). */
-    public void _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(int value) {
+    /** Sets the rating: the number of selected stars, 0 to 5. */
+    public void _setrating(int value) {
         setRating(value);
     }
 

@@ -21,10 +21,10 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 public class b4xdialog extends B4AClass.ImplB4AClass {
     /** The title shown above the content; none when empty. */
     public String _title = "";
-    /** Border width of the dialog, in pixels (the callers use this obfuscated name). */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = Common.DipToCurrent(2);
-    /** Corner radius of the dialog, in pixels (the callers use this obfuscated name). */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = Common.DipToCurrent(5);
+    /** Border width of the dialog, in pixels. */
+    public int _borderwidth = Common.DipToCurrent(2);
+    /** Corner radius of the dialog, in pixels. */
+    public int _bordercornersradius = Common.DipToCurrent(5);
 
     private ViewGroup parent;
     private FrameLayout shade;
@@ -67,8 +67,8 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
         panel.setClickable(true);
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(Color.WHITE);
-        bg.setStroke(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2, Color.LTGRAY);
-        bg.setCornerRadius(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0);
+        bg.setStroke(_borderwidth, Color.LTGRAY);
+        bg.setCornerRadius(_bordercornersradius);
         panel.setBackground(bg);
         int width = contentWidth, height = titleHeight + contentHeight + buttonsHeight;
         int parentWidth = ViewWrapper.width(parent) > 0 ? ViewWrapper.width(parent) : dm.widthPixels;

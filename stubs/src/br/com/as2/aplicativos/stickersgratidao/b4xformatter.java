@@ -58,8 +58,8 @@ public class b4xformatter extends B4AClass.ImplB4AClass {
         return defaultFormat;
     }
 
-    /** CopyFormatData (the caller's obfuscated name): a new format with the same settings. */
-    public _b4xformatdata _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(
+    /** A new format with the same settings. */
+    public _b4xformatdata _copyformatdata(
             _b4xformatdata data) {
         _b4xformatdata copy = new _b4xformatdata();
         copy.MaximumFractions = data.MaximumFractions;
@@ -72,17 +72,17 @@ public class b4xformatter extends B4AClass.ImplB4AClass {
         return copy;
     }
 
-    /** AddFormatData (the caller's obfuscated name): numbers from start to end (edges included or not) use data; a
+    /** Numbers from start to end (edges included or not) use data; a
      *  later range wins where ranges overlap. */
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(
+    public String _addformatdata(
             _b4xformatdata data, double start, double end, boolean includeEdges) {
         ranges.add(new Range(data, start, end, includeEdges));
         return "";
     }
 
-    /** Format (the caller's obfuscated name): the number written with the format of its range. In a range that lies at
+    /** The number written with the format of its range. In a range that lies at
      *  or below zero, a Prefix or Postfix (such as "(" and ")") marks the sign, so the number is written without "-". */
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(
+    public String _format(
             double number) {
         _b4xformatdata data = defaultFormat;
         boolean signByMarks = false;

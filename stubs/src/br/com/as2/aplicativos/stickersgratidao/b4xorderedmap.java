@@ -15,14 +15,14 @@ public class b4xorderedmap extends B4AClass.ImplB4AClass {
         return "";
     }
 
-    /** Put: stores the value under the key (a new key goes last). The caller uses this obfuscated name. */
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(Object key, Object value) {
+    /** Stores the value under the key (a new key goes last). */
+    public String _put(Object key, Object value) {
         map.put(key, value);
         return "";
     }
 
-    /** Get: the value stored under the key, or null. The caller uses this obfuscated name. */
-    public Object _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(Object key) {
+    /** The value stored under the key, or null. */
+    public Object _get(Object key) {
         return map.get(key);
     }
 }

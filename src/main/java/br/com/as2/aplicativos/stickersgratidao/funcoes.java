@@ -131,13 +131,13 @@ public class funcoes {
         nfs.GroupingCharacter = ".";
         nfs.DecimalPoint = newDecima;
         nfs.MinimumFractions = numerodecimal;
-        nfs = nf._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(nfs);
+        nfs = nf._copyformatdata(nfs);
         nfs.TextColor = Colors.Red;
         nfs.Prefix = "(";
         nfs.Postfix = ")";
         // Valores negativos: vermelho e entre parênteses
-        nf._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(nfs, nf._min_value, 0.0d, rounding);
-        return nf._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(valor);
+        nf._addformatdata(nfs, nf._min_value, 0.0d, rounding);
+        return nf._format(valor);
     }
 
     /**
@@ -431,40 +431,40 @@ public class funcoes {
     public static String getDailyQuote(BA ba) throws Exception {
         b4xorderedmap lista = new b4xorderedmap();
         lista._initialize(ba.processBA != null ? ba.processBA : ba);
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(1, "Gratidão é o sentimento que nos une a Deus.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(2, "Que nunca nos falte motivos para agradecer.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(3, "Pelo que você irá agradecer no dia de hoje?");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(4, "Quanto mais você agradece, mais a vida dá motivos para agradecer.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(5, "Agradeça por todas as vezes que Deus acalmou o seu coração.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(6, "Por mais um dia de vida, eu Vos agradeço, Senhor!");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(7, "Sou feliz pelo que tenho e agradeço todos os dias.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(8, "A gratidão transforma pequenos gestos em grandes recordações.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(9, "Todos os dias eu agradeço pelas bênçãos que recebo.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(10, "Agradeça por tudo de bom que a vida lhe proporciona.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(11, "A felicidade vive num coração onde mora a gratidão.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(12, "Que hoje a gratidão preencha o seu coração.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(13, "Agradeça pelo que tem e acabará recebendo mais ainda.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(14, "Saiba reconhecer, valorizar e agradecer quem te ajuda.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(15, "Dedique um momento para simplesmente agradecer por tudo.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(16, "A gratidão ilumina os caminhos e alivia a alma.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(17, "Pare de reclamar pelo que não conseguiu e agradeça pelo que recebestes.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(18, "Antes de querer outras coisas, seja grato pelo que você já tem.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(19, "A gratidão alegra o coração de Deus.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(20, "Agradeça e atraia coisas boas.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(21, "Gratidão é quando a gente agradece a Deus por todas as suas bênçãos.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(22, "É muito fácil reclamar, mas é muito mais bonito agradecer.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(23, "Agradeça por todas as vezes que Deus cuidou de você.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(24, "A gratidão é o combustível que alimenta o coração.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(25, "Para cada reclamação pense em um motivo para agradecer.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(26, "Agradeça a Deus pela proteção no dia de hoje.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(27, "Foque no que você quer e lute para acontecer.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(28, "Um coração cheio de gratidão torna a pessoa mais feliz.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(29, "A gratidão é a chave que abre as portas para a felicidade.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(30, "Gratidão é reconhecer que Deus está ao seu lado em todos os momentos.");
-        lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(31, "Agradeça sempre a Deus por estar vivendo o dia de hoje.");
+        lista._put(1, "Gratidão é o sentimento que nos une a Deus.");
+        lista._put(2, "Que nunca nos falte motivos para agradecer.");
+        lista._put(3, "Pelo que você irá agradecer no dia de hoje?");
+        lista._put(4, "Quanto mais você agradece, mais a vida dá motivos para agradecer.");
+        lista._put(5, "Agradeça por todas as vezes que Deus acalmou o seu coração.");
+        lista._put(6, "Por mais um dia de vida, eu Vos agradeço, Senhor!");
+        lista._put(7, "Sou feliz pelo que tenho e agradeço todos os dias.");
+        lista._put(8, "A gratidão transforma pequenos gestos em grandes recordações.");
+        lista._put(9, "Todos os dias eu agradeço pelas bênçãos que recebo.");
+        lista._put(10, "Agradeça por tudo de bom que a vida lhe proporciona.");
+        lista._put(11, "A felicidade vive num coração onde mora a gratidão.");
+        lista._put(12, "Que hoje a gratidão preencha o seu coração.");
+        lista._put(13, "Agradeça pelo que tem e acabará recebendo mais ainda.");
+        lista._put(14, "Saiba reconhecer, valorizar e agradecer quem te ajuda.");
+        lista._put(15, "Dedique um momento para simplesmente agradecer por tudo.");
+        lista._put(16, "A gratidão ilumina os caminhos e alivia a alma.");
+        lista._put(17, "Pare de reclamar pelo que não conseguiu e agradeça pelo que recebestes.");
+        lista._put(18, "Antes de querer outras coisas, seja grato pelo que você já tem.");
+        lista._put(19, "A gratidão alegra o coração de Deus.");
+        lista._put(20, "Agradeça e atraia coisas boas.");
+        lista._put(21, "Gratidão é quando a gente agradece a Deus por todas as suas bênçãos.");
+        lista._put(22, "É muito fácil reclamar, mas é muito mais bonito agradecer.");
+        lista._put(23, "Agradeça por todas as vezes que Deus cuidou de você.");
+        lista._put(24, "A gratidão é o combustível que alimenta o coração.");
+        lista._put(25, "Para cada reclamação pense em um motivo para agradecer.");
+        lista._put(26, "Agradeça a Deus pela proteção no dia de hoje.");
+        lista._put(27, "Foque no que você quer e lute para acontecer.");
+        lista._put(28, "Um coração cheio de gratidão torna a pessoa mais feliz.");
+        lista._put(29, "A gratidão é a chave que abre as portas para a felicidade.");
+        lista._put(30, "Gratidão é reconhecer que Deus está ao seu lado em todos os momentos.");
+        lista._put(31, "Agradeça sempre a Deus por estar vivendo o dia de hoje.");
         // Keys 1 to 31 cover every possible day of month, so every date has a quote.
         int dia = Common.DateTime.GetDayOfMonth(Common.DateTime.getNow());
-        return BA.ObjectToString(lista._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(dia));
+        return BA.ObjectToString(lista._get(dia));
     }
 
     // Número da semana do ano para a data informada

@@ -1326,8 +1326,8 @@ return;
 case 0:
 this.state = -1;
 parent._dialog._title = "";
-parent._dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = 0;
-parent._dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = 0;
+parent._dialog._borderwidth = 0;
+parent._dialog._bordercornersradius = 0;
 // the first panel only serves to measure the height of the layout
 _v = new B4XViewWrapper();
 _v = B4XViewWrapper.XUI.CreatePanel(ba,"");
@@ -1354,8 +1354,8 @@ _cs.Initialize();
 _cs.Bold().Size(19).Append(BA.ObjectToCharSequence("Gostando do App?")).Pop().Pop().Append(BA.ObjectToCharSequence("\n")).Size(17).Append(BA.ObjectToCharSequence("Poderia avaliá-lo?"));
 _cs.PopAll();
 parent._lbgostando1.setText(BA.ObjectToCharSequence(_cs.getObject()));
-parent._asratingbar1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(parent._asratingbar1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(BA.ObjectToString(Common.Chr(0xf045)),false,30.0F,B4XViewWrapper.XUI.Color_RGB(240,210,15)),parent._asratingbar1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(BA.ObjectToString(Common.Chr(0xf045)),false,30.0F,Colors.LightGray));
-parent._asratingbar1._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(0);
+parent._asratingbar1._setsymbols(parent._asratingbar1._createsymbol(BA.ObjectToString(Common.Chr(0xf045)),false,30.0F,B4XViewWrapper.XUI.Color_RGB(240,210,15)),parent._asratingbar1._createsymbol(BA.ObjectToString(Common.Chr(0xf045)),false,30.0F,Colors.LightGray));
+parent._asratingbar1._setrating(0);
 parent._btnavaliar.setTag("Avaliar");
 _rs = parent._dialog._showdialog(parent._dialogview,"","","");
 // The button is disabled only after the dialog is shown, and nothing in this sub enables it again.
