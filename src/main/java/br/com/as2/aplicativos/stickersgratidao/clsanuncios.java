@@ -98,13 +98,13 @@ _cs = new anywheresoftware.b4a.objects.CSBuilder();
 // Each style call pushes a span and each Pop closes the newest one. The three Pops close the icon
 // font, the size and the bold. The alignment and the colour stay open until the PopAll below. The
 // Chr value is a FontAwesome code point, drawn only because the icon font is active.
-_cs.Initialize().Append(BA.ObjectToCharSequence("Compartilhe lindas figurinhas e imagens para status com frases de amor e cantadas...")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB((int) (205),(int) (20),(int) (55))).Bold().Size((int) (22)).Append(BA.ObjectToCharSequence("Figurinhas e Status de Amor e Cantadas  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf004)))).Pop().Pop().Pop();
+_cs.Initialize().Append(BA.ObjectToCharSequence("Compartilhe lindas figurinhas e imagens para status com frases de amor e cantadas...")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(205,20,55)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas e Status de Amor e Cantadas  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf004)))).Pop().Pop().Pop();
 _cs.Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF));
 // The image is 200 by 200 dip, scaled to pixels for the screen. At density 2, for example, that is
 // 400 px. The asset is loaded while catchState is 0, so a missing file throws out of this resume
 // call and out of the caller's sub.
-_cs.Image((android.graphics.Bitmap)(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"4-1.webp").getObject()),parent.__c.DipToCurrent((int) (200)),parent.__c.DipToCurrent((int) (200)),parent.__c.False).PopAll();
-parent.starterModule._analytics.SendEvent("Sticker_Show",parent.__c.createMap(new Object[]{(Object)("com.example.stickerstudio.stickersamor"),(Object)(1)}));
+_cs.Image((android.graphics.Bitmap)(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"4-1.webp").getObject()),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
+parent.starterModule._analytics.SendEvent("Sticker_Show",parent.__c.createMap(new Object[]{"com.example.stickerstudio.stickersamor",1}));
 // There are three buttons: positive "Instalar App", an empty cancel caption and negative "Fechar".
 // The final True lets the dialog be dismissed without a button. That result is not POSITIVE
 // either, so it also ends the sub.
@@ -141,15 +141,15 @@ _it = new anywheresoftware.b4a.objects.IntentWrapper();
 _it.Initialize("android.intent.action.VIEW","market://details?id=com.example.stickerstudio.stickersamor");
 // StartActivity can throw when nothing handles the market: link. The install event below is then
 // skipped, so only a launch that succeeded is counted.
-parent.__c.StartActivity(ba,(Object)(_it.getObject()));
-parent.starterModule._analytics.SendEvent("Sticker_Install",parent.__c.createMap(new Object[]{(Object)("com.example.stickerstudio.stickersamor"),(Object)(1)}));
+parent.__c.StartActivity(ba,_it.getObject());
+parent.starterModule._analytics.SendEvent("Sticker_Install",parent.__c.createMap(new Object[]{"com.example.stickerstudio.stickersamor",1}));
  if (true) break;
 
 case 8:
 this.state = 9;
 this.catchState = 0;
 // Logs the exception that the catch block below stored with setLastException.
-parent.__c.LogImpl("47143445",BA.ObjectToString(parent.__c.LastException(parent.getActivityBA())),(int) (0));
+parent.__c.LogImpl("47143445",BA.ObjectToString(parent.__c.LastException(parent.getActivityBA())),0);
  if (true) break;
 
 case 9:
@@ -208,11 +208,11 @@ public void resume(BA ba, Object[] result) throws Exception{
 this.state = 1;
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 _txt = "Compartilhe todo o sentimento de gratidão em lindas figurinhas...";
-_cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB((int) (190),(int) (0),(int) (0))).Bold().Size((int) (22)).Append(BA.ObjectToCharSequence("Figurinhas de Gratidão  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf1bb)))).Pop().Pop().Pop();
+_cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(190,0,0)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Gratidão  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf1bb)))).Pop().Pop().Pop();
 _cs.Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF));
-_cs.Image((android.graphics.Bitmap)(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"5-1.webp").getObject()),parent.__c.DipToCurrent((int) (200)),parent.__c.DipToCurrent((int) (200)),parent.__c.False).PopAll();
+_cs.Image((android.graphics.Bitmap)(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"5-1.webp").getObject()),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
 // This event fires when the dialog is shown, before the user picks a button.
-parent.starterModule._analytics.SendEvent("Sticker_Click",parent.__c.createMap(new Object[]{(Object)("com.example.stickerstudio.stickers.gratitude"),(Object)(1)}));
+parent.starterModule._analytics.SendEvent("Sticker_Click",parent.__c.createMap(new Object[]{"com.example.stickerstudio.stickers.gratitude",1}));
 parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas e Status..."),"Instalar App","","Fechar",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(parent.__c.Null))),ba,parent.__c.True);
 parent.__c.WaitFor("msgbox_result", ba, this, null);
 this.state = 10;
@@ -241,14 +241,14 @@ this.catchState = 8;
 _it = new anywheresoftware.b4a.objects.IntentWrapper();
 _it.Initialize("android.intent.action.VIEW","market://details?id=com.example.stickerstudio.stickers.gratitude");
 // A failed launch goes to state 8 and skips the install event.
-parent.__c.StartActivity(ba,(Object)(_it.getObject()));
-parent.starterModule._analytics.SendEvent("Sticker_Install",parent.__c.createMap(new Object[]{(Object)("com.example.stickerstudio.stickers.gratitude"),(Object)(1)}));
+parent.__c.StartActivity(ba,_it.getObject());
+parent.starterModule._analytics.SendEvent("Sticker_Install",parent.__c.createMap(new Object[]{"com.example.stickerstudio.stickers.gratitude",1}));
  if (true) break;
 
 case 8:
 this.state = 9;
 this.catchState = 0;
-parent.__c.LogImpl("47208982",BA.ObjectToString(parent.__c.LastException(parent.getActivityBA())),(int) (0));
+parent.__c.LogImpl("47208982",BA.ObjectToString(parent.__c.LastException(parent.getActivityBA())),0);
  if (true) break;
 
 case 9:
@@ -302,10 +302,10 @@ public void resume(BA ba, Object[] result) throws Exception{
 this.state = 1;
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 _txt = "O Natal está chegando! Espalhe bons sentimentos compartilhando lindas figurinhas de Natal e Ano Novo...";
-_cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB((int) (190),(int) (0),(int) (0))).Bold().Size((int) (22)).Append(BA.ObjectToCharSequence("Figurinhas de Natal e Ano Novo  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf1bb)))).Pop().Pop().Pop();
+_cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(190,0,0)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Natal e Ano Novo  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf1bb)))).Pop().Pop().Pop();
 _cs.Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF));
-_cs.Image((android.graphics.Bitmap)(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"6-1.webp").getObject()),parent.__c.DipToCurrent((int) (200)),parent.__c.DipToCurrent((int) (200)),parent.__c.False).PopAll();
-parent.starterModule._analytics.SendEvent("Sticker_Click",parent.__c.createMap(new Object[]{(Object)("com.example.stickerstudio.natalstickers"),(Object)(1)}));
+_cs.Image((android.graphics.Bitmap)(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"6-1.webp").getObject()),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
+parent.starterModule._analytics.SendEvent("Sticker_Click",parent.__c.createMap(new Object[]{"com.example.stickerstudio.natalstickers",1}));
 parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas e Status..."),"Instalar App","","Fechar",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(parent.__c.Null))),ba,parent.__c.True);
 parent.__c.WaitFor("msgbox_result", ba, this, null);
 this.state = 10;
@@ -334,14 +334,14 @@ this.catchState = 8;
 _it = new anywheresoftware.b4a.objects.IntentWrapper();
 _it.Initialize("android.intent.action.VIEW","market://details?id=com.example.stickerstudio.natalstickers");
 // A failed launch goes to state 8 and skips the install event.
-parent.__c.StartActivity(ba,(Object)(_it.getObject()));
-parent.starterModule._analytics.SendEvent("Sticker_Install",parent.__c.createMap(new Object[]{(Object)("com.example.stickerstudio.natalstickers"),(Object)(1)}));
+parent.__c.StartActivity(ba,_it.getObject());
+parent.starterModule._analytics.SendEvent("Sticker_Install",parent.__c.createMap(new Object[]{"com.example.stickerstudio.natalstickers",1}));
  if (true) break;
 
 case 8:
 this.state = 9;
 this.catchState = 0;
-parent.__c.LogImpl("47274520",BA.ObjectToString(parent.__c.LastException(parent.getActivityBA())),(int) (0));
+parent.__c.LogImpl("47274520",BA.ObjectToString(parent.__c.LastException(parent.getActivityBA())),0);
  if (true) break;
 
 case 9:
@@ -398,11 +398,11 @@ public void resume(BA ba, Object[] result) throws Exception{
 this.state = 1;
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 _txt = "Compartilhe lindas figurinhas e imagens para status com frases cristãs...";
-_cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB((int) (190),(int) (0),(int) (0))).Bold().Size((int) (22)).Append(BA.ObjectToCharSequence("Figurinhas de Jesus  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf1bb)))).Pop().Pop().Pop();
+_cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(190,0,0)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Jesus  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf1bb)))).Pop().Pop().Pop();
 _cs.Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF));
-_cs.Image((android.graphics.Bitmap)(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"8-"+_img+".webp").getObject()),parent.__c.DipToCurrent((int) (200)),parent.__c.DipToCurrent((int) (200)),parent.__c.False).PopAll();
+_cs.Image((android.graphics.Bitmap)(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"8-"+_img+".webp").getObject()),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
 // Analytics uses the short key "stickersjesus", not the package id from the store link in state 6.
-parent.starterModule._analytics.SendEvent("Sticker_Click",parent.__c.createMap(new Object[]{(Object)("stickersjesus"),(Object)(1)}));
+parent.starterModule._analytics.SendEvent("Sticker_Click",parent.__c.createMap(new Object[]{"stickersjesus",1}));
 parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas de Jesus..."),"Instalar App","","Fechar",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(parent.__c.Null))),ba,parent.__c.True);
 parent.__c.WaitFor("msgbox_result", ba, this, null);
 this.state = 10;
@@ -431,14 +431,14 @@ this.catchState = 8;
 _it = new anywheresoftware.b4a.objects.IntentWrapper();
 _it.Initialize("android.intent.action.VIEW","market://details?id=com.example.appmaker.stickersjesus");
 // A failed launch goes to state 8 and skips the install event.
-parent.__c.StartActivity(ba,(Object)(_it.getObject()));
-parent.starterModule._analytics.SendEvent("Sticker_Install",parent.__c.createMap(new Object[]{(Object)("stickersjesus"),(Object)(1)}));
+parent.__c.StartActivity(ba,_it.getObject());
+parent.starterModule._analytics.SendEvent("Sticker_Install",parent.__c.createMap(new Object[]{"stickersjesus",1}));
  if (true) break;
 
 case 8:
 this.state = 9;
 this.catchState = 0;
-parent.__c.LogImpl("47340057",BA.ObjectToString(parent.__c.LastException(parent.getActivityBA())),(int) (0));
+parent.__c.LogImpl("47340057",BA.ObjectToString(parent.__c.LastException(parent.getActivityBA())),0);
  if (true) break;
 
 case 9:
@@ -498,10 +498,10 @@ _txt = "Demonstre todo o sentimento de felicidade e gratidão por um novo dia...
 // Here a second Color is pushed before the icon, so four Pops are needed to close the icon font,
 // the second colour, the size and the bold. The alignment and the first colour stay open until
 // PopAll.
-_cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB((int) (255),(int) (130),(int) (0))).Bold().Size((int) (22)).Append(BA.ObjectToCharSequence("Figurinhas de Bom Dia  ")).Color(parent.__c.Colors.RGB((int) (255),(int) (170),(int) (0))).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf185)))).Pop().Pop().Pop().Pop();
+_cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(255,130,0)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Bom Dia  ")).Color(parent.__c.Colors.RGB(255,170,0)).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf185)))).Pop().Pop().Pop().Pop();
 _cs.Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF));
-_cs.Image((android.graphics.Bitmap)(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"9-"+_img+".webp").getObject()),parent.__c.DipToCurrent((int) (200)),parent.__c.DipToCurrent((int) (200)),parent.__c.False).PopAll();
-parent.starterModule._analytics.SendEvent("Sticker_Click",parent.__c.createMap(new Object[]{(Object)("stickersdia"),(Object)(1)}));
+_cs.Image((android.graphics.Bitmap)(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"9-"+_img+".webp").getObject()),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
+parent.starterModule._analytics.SendEvent("Sticker_Click",parent.__c.createMap(new Object[]{"stickersdia",1}));
 parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas de Bom Dia..."),"Instalar App","","Fechar",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(parent.__c.Null))),ba,parent.__c.True);
 parent.__c.WaitFor("msgbox_result", ba, this, null);
 this.state = 10;
@@ -530,14 +530,14 @@ this.catchState = 8;
 _it = new anywheresoftware.b4a.objects.IntentWrapper();
 _it.Initialize("android.intent.action.VIEW","market://details?id=com.example.appmaker.daystickers");
 // A failed launch goes to state 8 and skips the install event.
-parent.__c.StartActivity(ba,(Object)(_it.getObject()));
-parent.starterModule._analytics.SendEvent("Sticker_Install",parent.__c.createMap(new Object[]{(Object)("stickersdia"),(Object)(1)}));
+parent.__c.StartActivity(ba,_it.getObject());
+parent.starterModule._analytics.SendEvent("Sticker_Install",parent.__c.createMap(new Object[]{"stickersdia",1}));
  if (true) break;
 
 case 8:
 this.state = 9;
 this.catchState = 0;
-parent.__c.LogImpl("47405593",BA.ObjectToString(parent.__c.LastException(parent.getActivityBA())),(int) (0));
+parent.__c.LogImpl("47405593",BA.ObjectToString(parent.__c.LastException(parent.getActivityBA())),0);
  if (true) break;
 
 case 9:

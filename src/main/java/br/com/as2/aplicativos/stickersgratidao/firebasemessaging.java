@@ -52,7 +52,7 @@ _j = new httpjob();
 _j._initialize(processBA,"",firebasemessaging.getObject());
 _j._download(_link);
 // resumes in state 5 once the download job has finished
-Common.WaitFor("jobdone", processBA, this, (Object)(_j));
+Common.WaitFor("jobdone", processBA, this, _j);
 this.state = 5;
 return;
 case 5:
@@ -127,7 +127,7 @@ case 1:
 this.state = 10;
 // A missing image entry, or a value of two characters or fewer, counts as no image, and the text
 // notification is used instead.
-if ((BA.ObjectToString(_message.GetData().GetDefault((Object)("image"),(Object)(""))).length()>2)) { 
+if ((BA.ObjectToString(_message.GetData().GetDefault("image","")).length()>2)) { 
 this.state = 3;
 }else {
 this.state = 9;
@@ -136,7 +136,7 @@ this.state = 9;
 case 3:
 this.state = 4;
 // Downloads the image and resumes in state 11 with the Boolean that _downloadbitmap returns.
-Common.WaitFor("complete", processBA, this, firebasemessaging._downloadbitmap(BA.ObjectToString(_message.GetData().Get((Object)("image")))));
+Common.WaitFor("complete", processBA, this, firebasemessaging._downloadbitmap(BA.ObjectToString(_message.GetData().Get("image"))));
 this.state = 11;
 return;
 case 11:
@@ -154,7 +154,7 @@ this.state = 6;
 
 case 6:
 this.state = 7;
-_simple_notificationnb6img(BA.ObjectToString(_message.GetData().Get((Object)("title"))),BA.ObjectToString(_message.GetData().Get((Object)("body"))));
+_simple_notificationnb6img(BA.ObjectToString(_message.GetData().Get("title")),BA.ObjectToString(_message.GetData().Get("body")));
  if (true) break;
 
 case 7:
@@ -164,7 +164,7 @@ this.state = 10;
 
 case 9:
 this.state = 10;
-_simple_notificationnb6txt(BA.ObjectToString(_message.GetData().Get((Object)("title"))),BA.ObjectToString(_message.GetData().Get((Object)("body"))));
+_simple_notificationnb6txt(BA.ObjectToString(_message.GetData().Get("title")),BA.ObjectToString(_message.GetData().Get("body")));
  if (true) break;
 
 case 10:
@@ -198,11 +198,11 @@ if (mostCurrent._funcoes._check_device_developer(processBA)) {
 Common.LogImpl("414417921","(DEV) Simple_Notification: "+_title,Common.Colors.Green);};
 _notification = new anywheresoftware.b4a.objects.NotificationWrapper();
 // Initialize2 with 4 is used here, and then the notification is posted directly without nb6.
-_notification.Initialize2((int) (4));
+_notification.Initialize2(4);
 _notification.setIcon("icon");
 _notification.SetInfoNew(processBA,BA.ObjectToCharSequence(_title),BA.ObjectToCharSequence(_body),mostCurrent._main.getObject());
 // Shares id 1 with the text notifications from _simple_notificationnb6txt.
-_notification.Notify((int) (1));
+_notification.Notify(1);
 return "";
 }
 public static void  _simple_notificationnb6img(String _title,String _body) throws Exception{
@@ -235,13 +235,13 @@ case 0:
 this.state = 1;
 _smiley = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // The large icon is 24dip square, and the aspect ratio is not kept.
-_smiley = Common.LoadBitmapResize(Common.File.getDirAssets(),"smiley.png",Common.DipToCurrent((int) (24)),Common.DipToCurrent((int) (24)),Common.False);
+_smiley = Common.LoadBitmapResize(Common.File.getDirAssets(),"smiley.png",Common.DipToCurrent(24),Common.DipToCurrent(24),Common.False);
 _notifier = new nb6();
 _notifier._initialize(processBA,"default",Common.Application.getLabelName(),"DEFAULT").setAutoCancel(Common.True).setLargeIcon(_smiley);
-_notifier.setSize("SMALL").setPriority((int) (1));
+_notifier.setSize("SMALL").setPriority(1);
 // The first bitmap is the downloaded image scaled to fit 256x256dip with its aspect ratio kept.
 // The second is the full-size image.
-_notifier.setBigPicture(((anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_downloadedbitmap.Resize(Common.DipToCurrent((int) (256)),Common.DipToCurrent((int) (256)),Common.True).getObject())))
+_notifier.setBigPicture(((anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_downloadedbitmap.Resize(Common.DipToCurrent(256),Common.DipToCurrent(256),Common.True).getObject())))
 ,((anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_downloadedbitmap.getObject())))
 ,_title,_body);
 _phone = new anywheresoftware.b4a.phone.Phone();
@@ -262,20 +262,20 @@ _notification = new anywheresoftware.b4a.objects.NotificationWrapper();
 // The notification is built before it is cancelled, and after the 50 ms sleep the same object is
 // posted again in state 7.
 _notification = _notifier.createNotification(_title,_body,"fbPush",mostCurrent._main.getObject());
-_notification.Cancel((int) (2));
-Common.Sleep(processBA,this,(int) (50));
+_notification.Cancel(2);
+Common.Sleep(processBA,this,50);
 this.state = 7;
 return;
 case 7:
 this.state = 6;
 // Image notifications use id 2 and text ones use id 1. A new message of either kind replaces the
 // one shown earlier with the same id.
-_notification.Notify((int) (2));
+_notification.Notify(2);
  if (true) break;
 
 case 5:
 this.state = 6;
-_notifier.createNotification(_title,_body,"fbPush",mostCurrent._main.getObject()).Notify((int) (2));
+_notifier.createNotification(_title,_body,"fbPush",mostCurrent._main.getObject()).Notify(2);
  if (true) break;
 
 case 6:
@@ -330,13 +330,13 @@ Common.LogImpl("414483457","(DEV) Simple_NotificationNB6: "+_title,Common.Colors
 case 6:
 this.state = 7;
 _smiley = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_smiley = Common.LoadBitmapResize(Common.File.getDirAssets(),"smiley.png",Common.DipToCurrent((int) (24)),Common.DipToCurrent((int) (24)),Common.False);
+_smiley = Common.LoadBitmapResize(Common.File.getDirAssets(),"smiley.png",Common.DipToCurrent(24),Common.DipToCurrent(24),Common.False);
 _notifier = new nb6();
 // Unlike the image notifier, this one passes "HIGH" and sets a blue accent color of
 // RGB(0,100,200).
 _notifier._initialize(processBA,"default",Common.Application.getLabelName(),"HIGH").setAutoCancel(Common.True).setLargeIcon(_smiley);
-_notifier.setColor(Common.Colors.RGB((int) (0),(int) (100),(int) (200)));
-_notifier.setSize("SMALL").setPriority((int) (1));
+_notifier.setColor(Common.Colors.RGB(0,100,200));
+_notifier.setSize("SMALL").setPriority(1);
 _notifier.setText(_title,"",_body);
 _phone = new anywheresoftware.b4a.phone.Phone();
 if (true) break;
@@ -354,20 +354,20 @@ case 9:
 this.state = 12;
 _notification = new anywheresoftware.b4a.objects.NotificationWrapper();
 _notification = _notifier.createNotification(_title,_body,"fbPush",mostCurrent._main.getObject());
-_notification.Cancel((int) (1));
-Common.Sleep(processBA,this,(int) (50));
+_notification.Cancel(1);
+Common.Sleep(processBA,this,50);
 this.state = 13;
 return;
 case 13:
 this.state = 12;
 // Id 1 is also the id used by _simple_notification, so these two kinds of notification replace
 // each other.
-_notification.Notify((int) (1));
+_notification.Notify(1);
  if (true) break;
 
 case 11:
 this.state = 12;
-_notifier.createNotification(_title,_body,"fbPush",mostCurrent._main.getObject()).Notify((int) (1));
+_notifier.createNotification(_title,_body,"fbPush",mostCurrent._main.getObject()).Notify(1);
  if (true) break;
 
 case 12:

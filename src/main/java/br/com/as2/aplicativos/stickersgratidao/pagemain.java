@@ -1645,7 +1645,7 @@ return;
                     _ctxt = new JavaObject();
                     _ctxt.InitializeContext(ba);
                     _builder = new JavaObject();
-                    _builder.InitializeNewInstance("com.google.android.gms.ads.AdLoader.Builder", new Object[]{_ctxt.getObject(),(Object)(_adunitid)});
+                    _builder.InitializeNewInstance("com.google.android.gms.ads.AdLoader.Builder", new Object[]{_ctxt.getObject(),_adunitid});
                     // The UnifiedAdLoaded event raised by this listener is the one the WaitFor
                     // below matches, with the builder as sender.
                     _onunifiedadloadedlistener = _builder.CreateEventFromUI(ba,("com/google/android/gms/ads/nativead/NativeAd.OnNativeAdLoadedListener").replace("/",".") /*String*/ ,"UnifiedAdLoaded",Common.Null);
@@ -1653,8 +1653,8 @@ return;
                     _listener = new JavaObject();
                     // The listener class is looked up under the running package name and receives
                     // the ad name.
-                    _listener.InitializeNewInstance(B4AApplication.getPackageName()+".main$MyAdListener",new Object[]{(Object)(_adname)});
-                    _builder.RunMethod("withAdListener",new Object[]{(Object)(_listener.getObject())});
+                    _listener.InitializeNewInstance(B4AApplication.getPackageName()+".main$MyAdListener",new Object[]{_adname});
+                    _builder.RunMethod("withAdListener",new Object[]{_listener.getObject()});
                     _adloader = new JavaObject();
                     _adloader = (JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _builder.RunMethod("build",(Object[]) Common.Null));
                     _adrequestbuilder = new JavaObject();
@@ -1680,7 +1680,7 @@ return;
 
                 case 3:
                     this.state = 6;
-                    _nativead = (JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _args[(int) (0)]);
+                    _nativead = (JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _args[0]);
                     if (true) break;
 
                 case 5:
@@ -1693,25 +1693,25 @@ return;
                     _content.Initialize(ba,"");
                     // The content panel must be in the ad view before the layout loads, so the
                     // layout fills the given size.
-                    _pnativeadview.AddView((android.view.View)(_content.getObject()),(int) (0),(int) (0),_wid,_heig);
+                    _pnativeadview.AddView((android.view.View)(_content.getObject()),0,0,_wid,_heig);
                     _content.LoadLayout(_lay,ba);
                     _padmob2 = new anywheresoftware.b4a.objects.PanelWrapper();
                     // Child indexes are fixed by the layout: the first child of content holds the
                     // ad parts. In it, 0 is the ad label, 1 the icon or image, 2 the headline, 3
                     // the body, 4 the action button, 5 the media placeholder, 6 the price and 7
                     // the stars. Reordering the layout breaks this code.
-                    _padmob2 = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_content.GetView((int) (0)).getObject()));
+                    _padmob2 = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_content.GetView(0).getObject()));
                     _lblad = new anywheresoftware.b4a.objects.LabelWrapper();
-                    _lblad = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView((int) (0)).getObject()));
+                    _lblad = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(0).getObject()));
                     _lblad.setVisible(Common.True);
                     _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
-                    _lbl = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView((int) (2)).getObject()));
+                    _lbl = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(2).getObject()));
                     _lbl.setText(BA.ObjectToCharSequence(_nativead.RunMethod("getHeadline",(Object[]) Common.Null)));
-                    _nativeadview.RunMethod("setHeadlineView",new Object[]{(Object)(_lbl.getObject())});
+                    _nativeadview.RunMethod("setHeadlineView",new Object[]{_lbl.getObject()});
                     _lbl2 = new anywheresoftware.b4a.objects.LabelWrapper();
-                    _lbl2 = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView((int) (3)).getObject()));
+                    _lbl2 = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(3).getObject()));
                     _lbl2.setText(BA.ObjectToCharSequence(_nativead.RunMethod("getBody",(Object[]) Common.Null)));
-                    _nativeadview.RunMethod("setBodyView",new Object[]{(Object)(_lbl2.getObject())});
+                    _nativeadview.RunMethod("setBodyView",new Object[]{_lbl2.getObject()});
                     if (true) break;
 
                 case 7:
@@ -1746,9 +1746,9 @@ return;
                 case 12:
                     this.state = 19;
                     _logoview = new anywheresoftware.b4a.objects.PanelWrapper();
-                    _logoview = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_padmob2.GetView((int) (1)).getObject()));
+                    _logoview = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_padmob2.GetView(1).getObject()));
                     _logoview.setBackground((android.graphics.drawable.Drawable)(_logo.RunMethod("getDrawable",(Object[]) Common.Null)));
-                    _nativeadview.RunMethod("setIconView",new Object[]{(Object)(_logoview.getObject())});
+                    _nativeadview.RunMethod("setIconView",new Object[]{_logoview.getObject()});
                     if (true) break;
 
                 case 14:
@@ -1769,11 +1769,11 @@ return;
                 case 17:
                     this.state = 18;
                     _logoview = new anywheresoftware.b4a.objects.PanelWrapper();
-                    _logoview = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_padmob2.GetView((int) (1)).getObject()));
+                    _logoview = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_padmob2.GetView(1).getObject()));
                     _image = new JavaObject();
-                    _image = (JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _images.Get((int) (0)));
+                    _image = (JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _images.Get(0));
                     _logoview.setBackground((android.graphics.drawable.Drawable)(_image.RunMethod("getDrawable",(Object[]) Common.Null)));
-                    _nativeadview.RunMethod("setImageView",new Object[]{(Object)(_logoview.getObject())});
+                    _nativeadview.RunMethod("setImageView",new Object[]{_logoview.getObject()});
                     if (true) break;
 
                 case 18:
@@ -1850,7 +1850,7 @@ return;
                 case 34:
                     this.state = 35;
                     _pimg = new anywheresoftware.b4a.objects.PanelWrapper();
-                    _pimg = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_padmob2.GetView((int) (5)).getObject()));
+                    _pimg = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_padmob2.GetView(5).getObject()));
                     _mediaview = new JavaObject();
                     _mediaview.InitializeNewInstance(("com/google/android/gms/ads/nativead/MediaView").replace("/","."), new Object[]{_ctxt.getObject()});
                     _esq = 0;
@@ -1860,7 +1860,7 @@ return;
                     // The media view goes into the content panel at the placeholder's top; the
                     // placeholder itself only gives the position.
                     _content.AddView((android.view.View)(_mediaview.getObject()),_esq,_pimg.getTop(),Common.DipToCurrent(300),Common.DipToCurrent(130));
-                    _nativeadview.RunMethod("setMediaView",new Object[]{(Object)(_mediaview.getObject())});
+                    _nativeadview.RunMethod("setMediaView",new Object[]{_mediaview.getObject()});
                     if (true) break;
 
                 case 35:
@@ -1889,7 +1889,7 @@ return;
                 case 40:
                     this.state = 41;
                     _lblprice = new anywheresoftware.b4a.objects.LabelWrapper();
-                    _lblprice = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView((int) (6)).getObject()));
+                    _lblprice = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(6).getObject()));
                     _lblprice.setText(BA.ObjectToCharSequence(_pr));
                     if (true) break;
 
@@ -1930,8 +1930,8 @@ return;
                     _i = 0;
                     _i = (int) (Common.Floor(_sr));
                     _lblstars = new anywheresoftware.b4a.objects.LabelWrapper();
-                    _lblstars = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView((int) (7)).getObject()));
-                    _lblstars.setText(BA.ObjectToCharSequence(parent._funcoes.buildIconRow(ba,_i,Common.Colors.RGB((int) (255),(int) (165),(int) (0))).getObject()));
+                    _lblstars = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(7).getObject()));
+                    _lblstars.setText(BA.ObjectToCharSequence(parent._funcoes.buildIconRow(ba,_i,Common.Colors.RGB(255,165,0)).getObject()));
                     if (true) break;
 
                 case 49:
@@ -1947,15 +1947,15 @@ return;
                 case 51:
                     this.state = -1;
                     _btaction = new anywheresoftware.b4a.objects.ButtonWrapper();
-                    _btaction = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_padmob2.GetView((int) (4)).getObject()));
+                    _btaction = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_padmob2.GetView(4).getObject()));
                     _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
                     // Green background with corners rounded by 8 dip.
-                    _cd.Initialize(Common.Colors.RGB((int) (0),(int) (170),(int) (0)),Common.DipToCurrent((int) (8)));
+                    _cd.Initialize(Common.Colors.RGB(0,170,0),Common.DipToCurrent(8));
                     _btaction.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
                     _btaction.setTextColor(Common.Colors.White);
                     _btaction.setTypeface(Common.Typeface.DEFAULT_BOLD);
                     _btaction.setText(BA.ObjectToCharSequence(_nativead.RunMethod("getCallToAction",(Object[]) Common.Null)));
-                    _nativeadview.RunMethod("setCallToActionView",new Object[]{(Object)(_btaction.getObject())});
+                    _nativeadview.RunMethod("setCallToActionView",new Object[]{_btaction.getObject()});
                     // setNativeAd is called last, so every asset view registered above is tied to
                     // this ad.
                     _nativeadview.RunMethod("setNativeAd",new Object[]{_nativead.getObject()});
@@ -2015,8 +2015,8 @@ case 0:
 this.state = 1;
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 _cs.Initialize().Append(BA.ObjectToCharSequence("A avaliação ")).Color(parent.__c.Colors.Blue).Append(BA.ObjectToCharSequence("é rápida ")).Pop().Append(BA.ObjectToCharSequence("e "));
-_cs.Color(parent.__c.Colors.RGB((int) (220),(int) (0),(int) (0))).Append(BA.ObjectToCharSequence("muito importante ")).Pop().Append(BA.ObjectToCharSequence("para melhorar o app e alcançar outros usuários."));
-_cs.Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n")).Color(parent.__c.Colors.RGB((int) (0),(int) (150),(int) (0))).Append(BA.ObjectToCharSequence("Agradecemos pela qualificação."));
+_cs.Color(parent.__c.Colors.RGB(220,0,0)).Append(BA.ObjectToCharSequence("muito importante ")).Pop().Append(BA.ObjectToCharSequence("para melhorar o app e alcançar outros usuários."));
+_cs.Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n")).Color(parent.__c.Colors.RGB(0,150,0)).Append(BA.ObjectToCharSequence("Agradecemos pela qualificação."));
 _cs.PopAll();
 // The dialog is cancelable, so the user can dismiss it without pressing a button. That response is
 // still delivered through msgbox_result.
@@ -2134,7 +2134,7 @@ case 12:
 this.state = 13;
 // The width (99% of the screen) and height (250dip) must match the AddView size below, or the ad
 // is laid out at one size and shown at another.
-parent.__c.WaitFor("complete", ba, this, parent._nativead("AdvLista250",_ad_id,"layadmob250",parent.__c.PerXToCurrent((float) (99),ba),parent.__c.DipToCurrent((int) (250))));
+parent.__c.WaitFor("complete", ba, this, parent._nativead("AdvLista250",_ad_id,"layadmob250",parent.__c.PerXToCurrent(99,ba),parent.__c.DipToCurrent(250)));
 this.state = 17;
 return;
 
@@ -2151,7 +2151,7 @@ case 15:
 this.state = 16;
 // Clearing first keeps a single ad in the container, even when this runs more than once.
 parent._admobcontainer.RemoveAllViews();
-parent._admobcontainer.AddView((android.view.View)(_result.getObject()),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (99),ba),parent.__c.DipToCurrent((int) (250)));
+parent._admobcontainer.AddView((android.view.View)(_result.getObject()),0,0,parent.__c.PerXToCurrent(99,ba),parent.__c.DipToCurrent(250));
 starter._recarrega_ad250 = parent.__c.False;
 break;
 
@@ -2251,9 +2251,9 @@ break;
 case 12:
 this.state = 13;
 _cs.Initialize().Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Color(parent.__c.Colors.Black).Bold().Append(BA.ObjectToCharSequence(_txt_msg)).Pop();
-_cs.Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n")).Image(starter._img_bmp.getObject(),parent.__c.DipToCurrent((int) (200)),parent.__c.DipToCurrent((int) (200)),parent.__c.False).PopAll();
+_cs.Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n")).Image(starter._img_bmp.getObject(),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
 // The show event is sent every time the dialog opens, even if the user then cancels.
-starter._analytics.SendEvent("Anuncio_Show",parent.__c.createMap(new Object[]{"app",(Object)(_id_app)}));
+starter._analytics.SendEvent("Anuncio_Show",parent.__c.createMap(new Object[]{"app",_id_app}));
 // Title and neutral button text are empty. Only Instalar and Cancelar carry labels.
 parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence(""),"Instalar","","Cancelar",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent.__c.Null)),ba,anywheresoftware.b4a.keywords.Common.True);
 parent.__c.WaitFor("msgbox_result", ba, this, null);
@@ -2287,7 +2287,7 @@ _it = new anywheresoftware.b4a.objects.IntentWrapper();
 _it.Initialize("android.intent.action.VIEW",_url_app);
 parent.__c.StartActivity(ba,_it.getObject());
 // The install event is sent only if StartActivity did not throw.
-starter._analytics.SendEvent("Anuncio_Install",parent.__c.createMap(new Object[]{"app",(Object)(_id_app)}));
+starter._analytics.SendEvent("Anuncio_Install",parent.__c.createMap(new Object[]{"app",_id_app}));
 break;
 
 case 20:

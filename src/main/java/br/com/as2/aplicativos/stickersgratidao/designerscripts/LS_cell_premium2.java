@@ -12,7 +12,7 @@ public class LS_cell_premium2 {
 		LScale = 0.3;
 		LayoutBuilder.setScaleRate(LScale);
 		LayoutBuilder.scaleAll(views);
-		views.get("psepara").vw.setLeft((int)(0));
+		views.get("psepara").vw.setLeft(0);
 		views.get("psepara").vw.setWidth((int)((1 * width) - (0)));
 		views.get("ivlogoad").vw.setLeft((int)((width) * (0.03)));
 		views.get("lbtipo").vw.setLeft((int)((views.get("ivlogoad").vw.getWidth() + views.get("ivlogoad").vw.getLeft()) + ((width) * (0.03))));

@@ -16,18 +16,18 @@ public class LS_mainpage {
 		LScale = 0.3;
 		LayoutBuilder.setScaleRate(LScale);
 		LayoutBuilder.scaleAll(views);
-		views.get("pcontent").vw.setLeft((int)(0));
+		views.get("pcontent").vw.setLeft(0);
 		views.get("pcontent").vw.setWidth((int)((1 * width) - (0)));
-		views.get("pcontent").vw.setTop((int)(0));
+		views.get("pcontent").vw.setTop(0);
 		views.get("pcontent").vw.setHeight((int)((1 * height) - (0)));
 		views.get("pnlab").vw.setHeight((int)((50) * (scale)));
-		views.get("pnlab").vw.setLeft((int)(0));
+		views.get("pnlab").vw.setLeft(0);
 		views.get("pnlab").vw.setWidth((int)((1 * width) - (0)));
 		views.get("plogo").vw.setLeft((int)(((0.98) * (width)) - (views.get("plogo").vw.getWidth())));
 		// The logo straddles the bar's bottom edge: its centre sits on that edge, raised by
 		// 7·scale.
 		views.get("plogo").vw.setTop((int)((views.get("pnlab").vw.getHeight() + views.get("pnlab").vw.getTop()) - (views.get("plogo").vw.getHeight()/ (double)2) - ((7) * (scale))));
-		views.get("clvsticker").vw.setLeft((int)(0));
+		views.get("clvsticker").vw.setLeft(0);
 		views.get("clvsticker").vw.setWidth((int)(views.get("pcontent").vw.getWidth() - (0)));
 		// The list fills from the bar's bottom to the screen bottom.
 		views.get("clvsticker").vw.setTop((int)(views.get("pnlab").vw.getHeight() + views.get("pnlab").vw.getTop()));
