@@ -47,31 +47,31 @@ return "";
 }
 public static _tholidayis  _whenis_blackfriday(anywheresoftware.b4a.BA _ba,int _ayear) throws Exception{
 _tholidayis _holidayis = null;
-long _thisthursday = 0L;
-_thisthursday = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/11/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear,4,0,0,anywheresoftware.b4a.keywords.Common.False));
+long _firstofnovember = 0L;
+_firstofnovember = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/11/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear,4,0,0,anywheresoftware.b4a.keywords.Common.False));
 // by the weekday of 1 November (1 = Sunday), the fourth Thursday; element 0 adds the day to Friday
-_holidayis = _whenis_holiday(_ba,_ayear,anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thisthursday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thisthursday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thisthursday),new int[]{1,26,25,24,23,22,28,27});
+_holidayis = _whenis_holiday(_ba,_ayear,anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_firstofnovember),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_firstofnovember),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_firstofnovember),new int[]{1,26,25,24,23,22,28,27});
 anywheresoftware.b4a.keywords.Common.LogImpl("","Black Friday Is "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Month,2,0,0,anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Day,2,0,0,anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Year,4,0,0,anywheresoftware.b4a.keywords.Common.False)+"  -  "+_define_daysofweek[_holidayis.DayOfWeek],0);
 return _holidayis;
 }
 public static long  _whenis_blackfriday2(anywheresoftware.b4a.BA _ba,int _ayear) throws Exception{
 _tholidayis _holidayis = null;
-long _thisthursday = 0L;
-_thisthursday = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/11/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear,4,0,0,anywheresoftware.b4a.keywords.Common.False));
-_holidayis = _whenis_holiday(_ba,_ayear,anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thisthursday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thisthursday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thisthursday),new int[]{1,26,25,24,23,22,28,27});
+long _firstofnovember = 0L;
+_firstofnovember = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/11/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear,4,0,0,anywheresoftware.b4a.keywords.Common.False));
+_holidayis = _whenis_holiday(_ba,_ayear,anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_firstofnovember),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_firstofnovember),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_firstofnovember),new int[]{1,26,25,24,23,22,28,27});
 return anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Day,2,0,0,anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Month,2,0,0,anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Year,4,0,0,anywheresoftware.b4a.keywords.Common.False));
 }
 public static _tholidayis  _whenis_christmasday(anywheresoftware.b4a.BA _ba,int _ayear) throws Exception{
-long _thiseve = 0L;
+long _thisday = 0L;
 _tholidayis _holidayis = null;
-_thiseve = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("25/12/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear,4,0,0,anywheresoftware.b4a.keywords.Common.False));
+_thisday = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("25/12/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear,4,0,0,anywheresoftware.b4a.keywords.Common.False));
 _holidayis = new _tholidayis();
 _holidayis.Initialize();
 _holidayis.IsValid = anywheresoftware.b4a.keywords.Common.True;
-_holidayis.Month = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thiseve);
-_holidayis.Day = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thiseve);
-_holidayis.Year = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_thiseve);
-_holidayis.DayOfWeek = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thiseve);
+_holidayis.Month = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thisday);
+_holidayis.Day = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thisday);
+_holidayis.Year = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_thisday);
+_holidayis.DayOfWeek = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thisday);
 anywheresoftware.b4a.keywords.Common.LogImpl("","Christmas Day Is "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Month,2,0,0,anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Day,2,0,0,anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Year,4,0,0,anywheresoftware.b4a.keywords.Common.False)+"  -  "+_define_daysofweek[_holidayis.DayOfWeek],0);
 return _holidayis;
 }
@@ -133,7 +133,7 @@ _d = (long) ((_j-_l+28)-anywheresoftware.b4a.keywords.Common.Floor(_m/(double)4)
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
 return anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat2(_d,2,0,0,anywheresoftware.b4a.keywords.Common.False))+"/"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat2(_m,2,0,0,anywheresoftware.b4a.keywords.Common.False))+"/"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat2(_y,4,0,0,anywheresoftware.b4a.keywords.Common.False)));
 }
-public static _tholidayis  _whenis_holiday(anywheresoftware.b4a.BA _ba,int _ayear,int _amonth,int _aweeknumber,int _aweekday,int[] _adaysofweei) throws Exception{
+public static _tholidayis  _whenis_holiday(anywheresoftware.b4a.BA _ba,int _ayear,int _amonth,int _adayofmonth,int _aweekday,int[] _adaysofweek) throws Exception{
 _tholidayis _holidayis = null;
 int _i = 0;
 _holidayis = new _tholidayis();
@@ -146,7 +146,7 @@ _holidayis.Year = _ayear;
 {
 final int step5 = -1;
 final int limit5 = 1;
-for (_i = (int) (_aweeknumber-1); (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
+for (_i = _adayofmonth-1; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
 _aweekday = _aweekday-1;
 if (_aweekday<1) { 
 _aweekday = 7;};
@@ -154,17 +154,17 @@ _aweekday = 7;};
 };
 if (_aweekday>=1 && _aweekday<=7) { 
 _holidayis.IsValid = anywheresoftware.b4a.keywords.Common.True;
-_holidayis.Day = _adaysofweei[_aweekday];
+_holidayis.Day = _adaysofweek[_aweekday];
 // element 0 holds an extra day offset
-if (_adaysofweei[0]!=0) { 
-_holidayis.Day = _holidayis.Day+_adaysofweei[0];};
+if (_adaysofweek[0]!=0) { 
+_holidayis.Day = _holidayis.Day+_adaysofweek[0];};
 // advance the weekday up to the resulting day, wrapping above 7 to 1
 {
 final int step18 = 1;
 final int limit18 = _holidayis.Day;
 for (_i = 1; (step18 > 0 && _i <= limit18) || (step18 < 0 && _i >= limit18); _i = ((int)(0 + _i + step18)) ) {
 if (_i<_holidayis.Day) { 
-_aweekday = (int) (_aweekday+1);
+_aweekday = _aweekday+1;
 if (_aweekday>7) { 
 _aweekday = 1;};
  };
@@ -176,17 +176,17 @@ return _holidayis;
 }
 public static _tholidayis  _whenis_mothersday(anywheresoftware.b4a.BA _ba,int _ayear) throws Exception{
 _tholidayis _holidayis = null;
-long _thissunday = 0L;
-_thissunday = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/05/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear,4,0,0,anywheresoftware.b4a.keywords.Common.False));
+long _firstofmay = 0L;
+_firstofmay = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/05/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear,4,0,0,anywheresoftware.b4a.keywords.Common.False));
 // by the weekday of 1 May (1 = Sunday), the second Sunday
-_holidayis = _whenis_holiday(_ba,_ayear,anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_thissunday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_thissunday),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_thissunday),new int[]{0,8,14,13,12,11,10,9});
+_holidayis = _whenis_holiday(_ba,_ayear,anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_firstofmay),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_firstofmay),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_firstofmay),new int[]{0,8,14,13,12,11,10,9});
 anywheresoftware.b4a.keywords.Common.LogImpl("","Mothers Day Is "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Month,2,0,0,anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Day,2,0,0,anywheresoftware.b4a.keywords.Common.False)+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_holidayis.Year,4,0,0,anywheresoftware.b4a.keywords.Common.False)+"  -  "+_define_daysofweek[_holidayis.DayOfWeek],0);
 return _holidayis;
 }
 public static _tholidayis  _whenis_newyearsday(anywheresoftware.b4a.BA _ba,int _ayear) throws Exception{
 long _thisday = 0L;
 _tholidayis _holidayis = null;
-_thisday = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/01/"+anywheresoftware.b4a.keywords.Common.NumberFormat2((int) (_ayear+1),4,0,0,anywheresoftware.b4a.keywords.Common.False));
+_thisday = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/01/"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ayear+1,4,0,0,anywheresoftware.b4a.keywords.Common.False));
 _holidayis = new _tholidayis();
 _holidayis.Initialize();
 _holidayis.IsValid = anywheresoftware.b4a.keywords.Common.True;
