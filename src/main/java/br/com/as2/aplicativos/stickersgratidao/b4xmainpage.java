@@ -39,8 +39,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						this.state = -1;
 						DateTime.setDateFormat("dd/MM/yyyy");
 						DateTime.setTimeFormat("HH:mm");
-						String date = Common.SmartStringFormatter("date", DateTime.getNow());
-						Common.LogImpl("4786435", "Date/time: " + date + " " + Common.SmartStringFormatter("time", DateTime.getNow()), 0);
+						Common.LogImpl("4786435", "Date/time: " + Common.SmartStringFormatter("date", DateTime.getNow()) + " " + Common.SmartStringFormatter("time", DateTime.getNow()), 0);
 						parent.root = Root;
 						parent.root.LoadLayout("splash0", ba);
 						// Register all app pages before showing the main one

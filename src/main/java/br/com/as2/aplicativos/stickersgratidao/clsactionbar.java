@@ -77,7 +77,7 @@ public class clsactionbar extends B4AClass.ImplB4AClass {
         int pad = _height / 4;
         iv.setPadding(pad, pad, pad, pad);
         iv.setContentDescription(_text);
-        ConcreteViewWrapper btn = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+        ConcreteViewWrapper btn = AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 iv);
         iv.setOnClickListener(v -> {
             try {

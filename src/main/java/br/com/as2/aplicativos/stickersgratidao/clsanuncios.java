@@ -103,12 +103,12 @@ _cs.Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSeque
 // The image is 200 by 200 dip, scaled to pixels for the screen. At density 2, for example, that is
 // 400 px. The asset is loaded while catchState is 0, so a missing file throws out of this resume
 // call and out of the caller's sub.
-_cs.Image((android.graphics.Bitmap)(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"4-1.webp").getObject()),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
+_cs.Image(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"4-1.webp").getObject(),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
 parent.starterModule._analytics.SendEvent("Sticker_Show",parent.__c.createMap(new Object[]{"com.example.stickerstudio.stickersamor",1}));
 // There are three buttons: positive "Instalar App", an empty cancel caption and negative "Fechar".
 // The final True lets the dialog be dismissed without a button. That result is not POSITIVE
 // either, so it also ends the sub.
-parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas e Status..."),"Instalar App","","Fechar",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(parent.__c.Null))),ba,parent.__c.True);
+parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas e Status..."),"Instalar App","","Fechar",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), parent.__c.Null),ba,parent.__c.True);
 // WaitFor only registers this instance for the msgbox_result event. The state is set to 10
 // afterwards, and the return gives control back to the UI thread until the event arrives.
 parent.__c.WaitFor("msgbox_result", ba, this, null);
@@ -210,10 +210,10 @@ _cs = new anywheresoftware.b4a.objects.CSBuilder();
 _txt = "Compartilhe todo o sentimento de gratidão em lindas figurinhas...";
 _cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(190,0,0)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Gratidão  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf1bb)))).Pop().Pop().Pop();
 _cs.Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF));
-_cs.Image((android.graphics.Bitmap)(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"5-1.webp").getObject()),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
+_cs.Image(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"5-1.webp").getObject(),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
 // This event fires when the dialog is shown, before the user picks a button.
 parent.starterModule._analytics.SendEvent("Sticker_Click",parent.__c.createMap(new Object[]{"com.example.stickerstudio.stickers.gratitude",1}));
-parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas e Status..."),"Instalar App","","Fechar",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(parent.__c.Null))),ba,parent.__c.True);
+parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas e Status..."),"Instalar App","","Fechar",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), parent.__c.Null),ba,parent.__c.True);
 parent.__c.WaitFor("msgbox_result", ba, this, null);
 this.state = 10;
 return;
@@ -304,9 +304,9 @@ _cs = new anywheresoftware.b4a.objects.CSBuilder();
 _txt = "O Natal está chegando! Espalhe bons sentimentos compartilhando lindas figurinhas de Natal e Ano Novo...";
 _cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(190,0,0)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Natal e Ano Novo  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf1bb)))).Pop().Pop().Pop();
 _cs.Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF));
-_cs.Image((android.graphics.Bitmap)(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"6-1.webp").getObject()),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
+_cs.Image(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"6-1.webp").getObject(),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
 parent.starterModule._analytics.SendEvent("Sticker_Click",parent.__c.createMap(new Object[]{"com.example.stickerstudio.natalstickers",1}));
-parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas e Status..."),"Instalar App","","Fechar",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(parent.__c.Null))),ba,parent.__c.True);
+parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas e Status..."),"Instalar App","","Fechar",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), parent.__c.Null),ba,parent.__c.True);
 parent.__c.WaitFor("msgbox_result", ba, this, null);
 this.state = 10;
 return;
@@ -400,10 +400,10 @@ _cs = new anywheresoftware.b4a.objects.CSBuilder();
 _txt = "Compartilhe lindas figurinhas e imagens para status com frases cristãs...";
 _cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(190,0,0)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Jesus  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf1bb)))).Pop().Pop().Pop();
 _cs.Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF));
-_cs.Image((android.graphics.Bitmap)(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"8-"+_img+".webp").getObject()),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
+_cs.Image(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"8-"+_img+".webp").getObject(),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
 // Analytics uses the short key "stickersjesus", not the package id from the store link in state 6.
 parent.starterModule._analytics.SendEvent("Sticker_Click",parent.__c.createMap(new Object[]{"stickersjesus",1}));
-parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas de Jesus..."),"Instalar App","","Fechar",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(parent.__c.Null))),ba,parent.__c.True);
+parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas de Jesus..."),"Instalar App","","Fechar",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), parent.__c.Null),ba,parent.__c.True);
 parent.__c.WaitFor("msgbox_result", ba, this, null);
 this.state = 10;
 return;
@@ -500,9 +500,9 @@ _txt = "Demonstre todo o sentimento de felicidade e gratidão por um novo dia...
 // PopAll.
 _cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(255,130,0)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Bom Dia  ")).Color(parent.__c.Colors.RGB(255,170,0)).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf185)))).Pop().Pop().Pop().Pop();
 _cs.Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF));
-_cs.Image((android.graphics.Bitmap)(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"9-"+_img+".webp").getObject()),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
+_cs.Image(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"9-"+_img+".webp").getObject(),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
 parent.starterModule._analytics.SendEvent("Sticker_Click",parent.__c.createMap(new Object[]{"stickersdia",1}));
-parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas de Bom Dia..."),"Instalar App","","Fechar",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(parent.__c.Null))),ba,parent.__c.True);
+parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas de Bom Dia..."),"Instalar App","","Fechar",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), parent.__c.Null),ba,parent.__c.True);
 parent.__c.WaitFor("msgbox_result", ba, this, null);
 this.state = 10;
 return;

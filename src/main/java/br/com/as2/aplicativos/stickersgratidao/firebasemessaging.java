@@ -73,7 +73,7 @@ this.state = 4;
 // Stored in a static because the image notification reads _downloadedbitmap instead of taking it
 // as a parameter. This must happen before _simple_notificationnb6img runs, and it only happens on
 // success.
-_downloadedbitmap = (B4XViewWrapper.B4XBitmapWrapper)(B4XViewWrapper.B4XBitmapWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (android.graphics.Bitmap)(_j._getbitmap().getObject())));
+_downloadedbitmap = B4XViewWrapper.B4XBitmapWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), _j._getbitmap().getObject());
 _result = true;
  if (true) break;
 
@@ -93,7 +93,7 @@ public static Common.ResumableSubWrapper  _downloadbitmap(String _link) throws E
 // the WaitFor, and the caller gets the wrapper to wait on.
 ResumableSub_DownloadBitmap rsub = new ResumableSub_DownloadBitmap(null,_link);
 rsub.resume(processBA, null);
-return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static void  _fm_messagearrived(anywheresoftware.b4a.objects.FirebaseNotificationsService.RemoteMessageWrapper _message) throws Exception{
 ResumableSub_fm_MessageArrived rsub = new ResumableSub_fm_MessageArrived(null,_message);
@@ -241,8 +241,8 @@ _notifier._initialize(processBA,"default",Common.Application.getLabelName(),"DEF
 _notifier.setSize("SMALL").setPriority(1);
 // The first bitmap is the downloaded image scaled to fit 256x256dip with its aspect ratio kept.
 // The second is the full-size image.
-_notifier.setBigPicture(((anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_downloadedbitmap.Resize(Common.DipToCurrent(256),Common.DipToCurrent(256),Common.True).getObject())))
-,((anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_downloadedbitmap.getObject())))
+_notifier.setBigPicture(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), _downloadedbitmap.Resize(Common.DipToCurrent(256),Common.DipToCurrent(256),Common.True).getObject())
+,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), _downloadedbitmap.getObject())
 ,_title,_body);
 _phone = new anywheresoftware.b4a.phone.Phone();
 if (true) break;
@@ -432,7 +432,7 @@ return "";
             }
             processBA.setActivityPaused(false);
             BA.LogInfo("*** Receiver (firebasemessaging) Receive " + (firstTime ? "(first time)" : "") + " ***");
-            processBA.raiseEvent(null, "receiver_receive", firstTime, (anywheresoftware.b4a.objects.IntentWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.IntentWrapper(), intent));
+            processBA.raiseEvent(null, "receiver_receive", firstTime, anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.IntentWrapper(), intent));
 
 
         // Cleared only after the event is raised, so the first receive in a process sees true and

@@ -554,7 +554,7 @@ public class funcoes {
                 if (view1.getObjectOrNull() instanceof ViewGroup && !(view1.getObjectOrNull() instanceof SpinnerWrapper.B4ASpinner)) {
                     // Nested groups are handled by recursion, so every text view at any depth is
                     // visited; a spinner, itself a group, takes its own branch below.
-                    scaleFontsInPanel(ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) view1.getObject()));
+                    scaleFontsInPanel(ba, AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) view1.getObject()));
                 } else if (view1.getObjectOrNull() instanceof TextView) {
                     LabelWrapper lbl = new LabelWrapper();
                     lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(lbl, (TextView) view1.getObject());

@@ -147,7 +147,7 @@ return "";
 public Common.ResumableSubWrapper  _b4xpage_closerequest() throws Exception{
 ResumableSub_B4XPage_CloseRequest rsub = new ResumableSub_B4XPage_CloseRequest(this);
 rsub.resume(ba, null);
-return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 /**
  * Handles the back key while onboarding is open. A true result lets the page close, and false
@@ -218,8 +218,8 @@ _asslidingonboarding1._getstartedbutton().setFont(_font);
 _asslidingonboarding1._skipbutton().setTextSize(21.0f);
 _asslidingonboarding1._setgetstartedtext("Come\u00e7ar");
 _asslidingonboarding1._setusevolumekeys(false);
-funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _asslidingonboarding1._nextbutton().getObject()),1f,1f,1f,Colors.Black);
-funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _asslidingonboarding1._getpageindicator().getObject()),1f,1f,1f,Colors.Black);
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _asslidingonboarding1._nextbutton().getObject()),1f,1f,1f,Colors.Black);
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _asslidingonboarding1._getpageindicator().getObject()),1f,1f,1f,Colors.Black);
 CSBuilder _cb = new CSBuilder();
 
 // page 1
@@ -239,8 +239,8 @@ _cb.Color(Colors.RGB(50,50,50)).Append(BA.ObjectToCharSequence("Compartilhe todo
 _cb.Bold().Size(21).Append(BA.ObjectToCharSequence("as mais lindas figurinhas"));
 _cb.PopAll();
 _lbinfo13.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo11.getObject()),1f,1f,1f,Colors.RGB(50,50,50));
-funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo13.getObject()),1f,1f,1f,Colors.RGB(140,140,140));
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo11.getObject()),1f,1f,1f,Colors.RGB(50,50,50));
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo13.getObject()),1f,1f,1f,Colors.RGB(140,140,140));
 
 // page 2
 _asslidingonboarding1._addpage("","",0,_createimageview("logo_as2.png"),"");
@@ -255,7 +255,7 @@ _cb.Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Co
 _cb.Append(BA.ObjectToCharSequence(" e compartilhe nos seus ")).Bold().Append(BA.ObjectToCharSequence("STATUS E STORIES")).Pop().Size(14).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("sem necessidade de instala\u00e7\u00e3o no WhatsApp."));
 _cb.PopAll();
 _lbinfo22.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo22.getObject()),1f,1f,1f,Colors.RGB(30,30,30));
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo22.getObject()),1f,1f,1f,Colors.RGB(30,30,30));
 
 // page 3
 _asslidingonboarding1._addpage("","",0,_createimageview("logo_as2.png"),"");
@@ -270,7 +270,7 @@ _cb.Size(19).Append(BA.ObjectToCharSequence("N\u00e3o quer perder nenhuma novida
 _cb.Bold().Color(Colors.Yellow).Append(BA.ObjectToCharSequence("ATIVE AGORA ")).Size(20).Color(Colors.White).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(61683))).Pop().Pop().Append(BA.ObjectToCharSequence(" as notifica\u00e7\u00f5es!")).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
 _cb.PopAll();
 _lbinfo33.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo33.getObject()),1f,1f,1f,Colors.RGB(50,50,50));
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo33.getObject()),1f,1f,1f,Colors.RGB(50,50,50));
 
 // page 4
 _asslidingonboarding1._addpage("","",0,_createbannerimage("logo_as2.png"),"");
@@ -278,7 +278,7 @@ _asslidingonboarding1._getpage(3).LoadLayout("onpage4",ba);
 _pnlpage4.SetBackgroundImageNew(_xui.LoadBitmap(File.getDirAssets(),"fundo4.jpg").getObject());
 // ivpage4 gets its size from onpage4, so the bitmap can be resized only after that layout has
 // loaded.
-_setresizedbitmap(_xui.LoadBitmap(File.getDirAssets(),"premium500.png"),(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _ivpage4.getObject()));
+_setresizedbitmap(_xui.LoadBitmap(File.getDirAssets(),"premium500.png"),AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _ivpage4.getObject()));
 _cb.Initialize().Size(24).Bold().Append(BA.ObjectToCharSequence("DESBLOQUEIE TUDO !  ")).Pop().Append(BA.ObjectToCharSequence("\n"));
 _cb.Color(Colors.RGB(255,230,0)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(61445))).Append(BA.ObjectToCharSequence(Common.Chr(61445))).Append(BA.ObjectToCharSequence(Common.Chr(61445))).Append(BA.ObjectToCharSequence(Common.Chr(61445))).Append(BA.ObjectToCharSequence(Common.Chr(61445))).Pop().Pop().Pop().Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
 _cb.Bold().Append(BA.ObjectToCharSequence("BENEF\u00cdCIOS DA ASSINATURA:")).Pop().Append(BA.ObjectToCharSequence("\n"));
@@ -288,13 +288,13 @@ _cb.Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Co
 _cb.Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(61452))).Pop().Append(BA.ObjectToCharSequence("  Aproveite a experi\u00eancia completa"));
 _cb.PopAll();
 _lbinfo43.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo43.getObject()),1f,1f,1f,_xui.Color_RGB(40,40,40));
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo43.getObject()),1f,1f,1f,_xui.Color_RGB(40,40,40));
 _cb.Initialize();
 _cb.Size(21).Color(Colors.RGB(255,245,0)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(61445))).Pop().Pop();
 _cb.Size(19).Color(Colors.White).Append(BA.ObjectToCharSequence("  QUERO VER AS VANTAGENS"));
 _cb.PopAll();
 _btn4.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btn4.getObject()),1f,1f,1f,_xui.Color_RGB(50,50,50));
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btn4.getObject()),1f,1f,1f,_xui.Color_RGB(50,50,50));
 _cb.Initialize();
 _cb.Append(BA.ObjectToCharSequence("Renova\u00e7\u00e3o autom\u00e1tica.")).Append(BA.ObjectToCharSequence("\n")).Underline().Append(BA.ObjectToCharSequence("Pause ou cancele")).Pop().Append(BA.ObjectToCharSequence(" a qualquer momento."));
 _cb.PopAll();
@@ -392,7 +392,7 @@ if (!funcoes.isConnected(ba)) {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u00c9 necess\u00e1rio conex\u00e3o de internet para acessar as informa\u00e7\u00f5es da assinatura!"),true);
 return "";
 }
-starter._analytics.SendEvent("Acesso_Assinatura_Abertura",(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
+starter._analytics.SendEvent("Acesso_Assinatura_Abertura",AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 starter._kv._put("show_onboard",true);
 _asslidingonboarding1._setcurrentpage(0);
 b4xpages._closepage(ba,this);
@@ -411,7 +411,7 @@ return "";
 public Common.ResumableSubWrapper  _checknotificationpermission() throws Exception{
 ResumableSub_CheckAndRequestNotificationPermission rsub = new ResumableSub_CheckAndRequestNotificationPermission(this);
 rsub.resume(ba, null);
-return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 /**
  * Resolves to true without asking when the device SDK is below 33, when the app's targetSdkVersion
@@ -480,7 +480,7 @@ return;
 case 12:
 this.state = 13;
 _notificationsmanager = new JavaObject();
-_notificationsmanager = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _ctxt.RunMethod("getSystemService",new Object[]{"notification"}));
+_notificationsmanager = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _ctxt.RunMethod("getSystemService",new Object[]{"notification"}));
 _notificationsenabled = BA.ObjectToBoolean(_notificationsmanager.RunMethod("areNotificationsEnabled",(Object[]) Common.Null));
 break;
 
@@ -541,7 +541,7 @@ _cb.Initialize().Size(18).Color(Colors.RGB(255,255,0)).Typeface(TypefaceWrapper.
 _btn3.SetColorAndBorder(Colors.Gray,0,Colors.Gray,Common.DipToCurrent(20));
 }
 _btn3.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes.setShadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btn3.getObject()),1f,1f,1f,Colors.RGB(40,40,40));
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btn3.getObject()),1f,1f,1f,Colors.RGB(40,40,40));
 // Store prices are applied here only when the monthly price is longer than two characters. This
 // matches the test in _fillsubscriptions.
 if (starter._monthlyprice.length()>2) {
@@ -606,8 +606,8 @@ public B4XViewWrapper  _createbannerimage(String _fileimage) throws Exception{
 ImageViewWrapper _c = new ImageViewWrapper();
 _c.Initialize(ba,"");
 _c.SetLayoutAnimated(0,0,0,_root.getWidth(),(int) (_root.getHeight()/2.0));
-_setresizedbitmap(_xui.LoadBitmap(File.getDirAssets(),_fileimage),(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _c.getObject()));
-return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _c.getObject());
+_setresizedbitmap(_xui.LoadBitmap(File.getDirAssets(),_fileimage),AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _c.getObject()));
+return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _c.getObject());
 }
 /**
  * Same geometry as _createbannerimage, but the bitmap is set without resizing.
@@ -617,7 +617,7 @@ ImageViewWrapper _c = new ImageViewWrapper();
 _c.Initialize(ba,"");
 _c.SetLayoutAnimated(0,0,0,_root.getWidth(),(int) (_root.getHeight()/2.0));
 _c.setBitmap(_xui.LoadBitmap(File.getDirAssets(),_fileimage).getObject());
-return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _c.getObject());
+return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _c.getObject());
 }
 /**
  * With both factors at 1, the target size equals the view's current size. For example, a 300x200

@@ -276,7 +276,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public Common.ResumableSubWrapper _b4xpage_closerequest() throws Exception {
         ResumableSub_B4XPage_CloseRequest rsub = new ResumableSub_B4XPage_CloseRequest(this);
         rsub.resume(ba, null);
-        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+        return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
     }
 
     /**
@@ -362,9 +362,9 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _cs.PopAll();
         _lbinfoassinatura.setText(BA.ObjectToCharSequence(_cs.getObject()));
         _ivinfoassinatura._setbitmap(B4XViewWrapper.XUI.LoadBitmap(File.getDirAssets(), "logo_assinatura_1000.jpg"));
-        funcoes.setShadow(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+        funcoes.setShadow(ba, AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _btnassinar.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
-        funcoes.setShadow(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+        funcoes.setShadow(ba, AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lbinfo3.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
         int info3Size = (int) _lbinfo3.getTextSize();
         _cs.Initialize();
@@ -467,9 +467,9 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _actionbar._subtitlelabel.setTextSize(14.0F);
         _actionbar._subtitlelabel.setText(BA.ObjectToCharSequence("O melhor APP com recursos exclusivos !"));
         _actionbar._subtitlelabel.setTextColor(Colors.White);
-        funcoes.setShadow(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+        funcoes.setShadow(ba, AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _actionbar._titlelabel.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
-        funcoes.setShadow(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+        funcoes.setShadow(ba, AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _actionbar._subtitlelabel.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
         // The close button raises Close_Click, which closes the page like Home_Click.
         _spareview = _actionbar._addbutton(Common.LoadBitmap(File.getDirAssets(), "close-circle-outline-custom.png").getObject(),
@@ -537,14 +537,14 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _context.InitializeContext(ba);
         // One ProductDetailsParams carries the product and its offer token. For subscriptions the
         // token selects which base plan and offer is bought.
-        JavaObject _builder = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+        JavaObject _builder = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                 new JavaObject().InitializeStatic("com.android.billingclient.api.BillingFlowParams.ProductDetailsParams")
                 .RunMethod("newBuilder", (Object[]) Common.Null));
         _builder.RunMethod("setProductDetails", new Object[] {_skudetails.getObject()});
         _builder.RunMethod("setOfferToken", new Object[] {_offertoken});
         // The params list holds a single product, so each flow buys exactly one plan.
         List _list = Common.ArrayToList(new Object[] {_builder.RunMethod("build", (Object[]) Common.Null)});
-        JavaObject _flowparams = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+        JavaObject _flowparams = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                 new JavaObject().InitializeStatic("com.android.billingclient.api.BillingFlowParams")
                 .RunMethod("newBuilder", (Object[]) Common.Null));
         _flowparams.RunMethod("setProductDetailsParamsList", new Object[] {_list.getObject()});
@@ -552,8 +552,8 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // can be called with these params directly. The returned result only reports whether the
         // flow started. The purchase itself is delivered later through the billing client's
         // purchases listener.
-        return (BillingClientWrapper.BillingResultWrapper) AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.BillingResultWrapper(),
-                (BillingResult) ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _client))
+        return AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.BillingResultWrapper(),
+                (BillingResult) (AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _client))
                 .GetFieldJO("client")
                 .RunMethod("launchBillingFlow",
                 new Object[] {_context.getObject(), _flowparams.RunMethod("build", (Object[]) Common.Null)}));
@@ -797,19 +797,19 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     case 12: {
                         state = 13;
                         _offers = new List();
-                        JavaObject details = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                        JavaObject details = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _skudetails.Get(0));
-                        _offers = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
+                        _offers = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) details.RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
                         _offer = new JavaObject();
                         // The first offer of the product supplies the token. Subscription products
                         // cannot be bought without an offer token.
-                        _offer = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
+                        _offer = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
                         _offertoken = BA.ObjectToString(_offer.RunMethod("getOfferToken", (Object[]) Common.Null));
                         // The flow is launched synchronously. Its result replaces the query result
                         // and is the one case 13 checks.
                         _result = parent._launchbillingflow(starter._billingclient,
-                                (BillingClientWrapper.SkuDetailsWrapper) AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
+                                AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
                                 (ProductDetails) _skudetails.Get(0)), _offertoken);
                         continue;
                     }
@@ -932,15 +932,15 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     case 12: {
                         state = 13;
                         _offers = new List();
-                        JavaObject details = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                        JavaObject details = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _skudetails.Get(0));
-                        _offers = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
+                        _offers = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) details.RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
                         _offer = new JavaObject();
-                        _offer = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
+                        _offer = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
                         _offertoken = BA.ObjectToString(_offer.RunMethod("getOfferToken", (Object[]) Common.Null));
                         _result = parent._launchbillingflow(starter._billingclient,
-                                (BillingClientWrapper.SkuDetailsWrapper) AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
+                                AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
                                 (ProductDetails) _skudetails.Get(0)), _offertoken);
                         continue;
                     }
@@ -1074,7 +1074,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         // result other than POSITIVE.
                         Common.Msgbox2Async(BA.ObjectToCharSequence(parent._texto_licenca().getObject()),
                                 BA.ObjectToCharSequence("TERMOS DE COMPRA"), "Aceito", "Cancelar", "",
-                                (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+                                AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                                 (Bitmap) Common.Null), ba, true);
                         Common.WaitFor("msgbox_result", ba, this, null);
                         state = 21;
@@ -1248,12 +1248,12 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         // This first offer is read for the developer log in case 25. Case 29 reads
                         // it again from the wrapped product when the price is needed.
                         _offers = new List();
-                        JavaObject details = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                        JavaObject details = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _skudetails.Get(0));
-                        _offers = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
+                        _offers = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) details.RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
                         _offer = new JavaObject();
-                        _offer = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
+                        _offer = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
                         continue;
                     }
                     case 23:
@@ -1276,10 +1276,10 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         // Index 0 becomes the monthly plan and index 1 the semester plan; the maps
                         // below are filled in that order.
                         _sku = new BillingClientWrapper.SkuDetailsWrapper();
-                        _sku = (BillingClientWrapper.SkuDetailsWrapper) AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
+                        _sku = AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
                                 (ProductDetails) _skudetails.Get(0));
                         _sku2 = new BillingClientWrapper.SkuDetailsWrapper();
-                        _sku2 = (BillingClientWrapper.SkuDetailsWrapper) AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
+                        _sku2 = AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
                                 (ProductDetails) _skudetails.Get(1));
                         _sprice1 = "";
                         continue;
@@ -1297,20 +1297,20 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     case 29: {
                         state = 32;
                         _offers = new List();
-                        JavaObject details = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                        JavaObject details = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _sku.getObject());
-                        _offers = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
+                        _offers = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) details.RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
                         _offer = new JavaObject();
-                        _offer = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
+                        _offer = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
                         _pricingphases = new JavaObject();
-                        _pricingphases = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                        _pricingphases = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _offer.RunMethod("getPricingPhases", (Object[]) Common.Null));
                         _l = new List();
-                        _l = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
+                        _l = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) _pricingphases.RunMethod("getPricingPhaseList", (Object[]) Common.Null));
                         _pricingphase = new JavaObject();
-                        _pricingphase = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _l.Get(0));
+                        _pricingphase = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _l.Get(0));
                         _sprice1 = BA.ObjectToString(_pricingphase.RunMethod("getFormattedPrice", (Object[]) Common.Null));
                         continue;
                     }
@@ -1366,20 +1366,20 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     case 42: {
                         state = 45;
                         _offers2 = new List();
-                        JavaObject details = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                        JavaObject details = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _sku2.getObject());
-                        _offers2 = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
+                        _offers2 = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) details.RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
                         _offer2 = new JavaObject();
-                        _offer2 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers2.Get(0));
+                        _offer2 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers2.Get(0));
                         _pricingphases2 = new JavaObject();
-                        _pricingphases2 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                        _pricingphases2 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _offer2.RunMethod("getPricingPhases", (Object[]) Common.Null));
                         _l2 = new List();
-                        _l2 = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
+                        _l2 = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) _pricingphases2.RunMethod("getPricingPhaseList", (Object[]) Common.Null));
                         _pricingphase2 = new JavaObject();
-                        _pricingphase2 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _l2.Get(0));
+                        _pricingphase2 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _l2.Get(0));
                         _sprice2 = BA.ObjectToString(_pricingphase2.RunMethod("getFormattedPrice", (Object[]) Common.Null));
                         continue;
                     }
@@ -1610,7 +1610,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                                         + "\n" + "\n"
                                         + "Verifique tamb\u00e9m se o app foi instalado utilizando a conta original da compra."),
                                         BA.ObjectToCharSequence("Reativar Compra"), "Prosseguir", "", "Cancelar",
-                                        (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+                                        AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                                         (Bitmap) Common.Null), ba, true);
                                 Common.WaitFor("msgbox_result", ba, this, null);
                                 state = 17;

@@ -160,7 +160,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public Common.ResumableSubWrapper _nativead(String adName, String adId, String layout, int width, int height) throws Exception {
 		ResumableSub_LoadNativeAd rsub = new ResumableSub_LoadNativeAd(this, adName, adId, layout, width, height);
 		rsub.resume(ba, null);
-		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+		return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 	}
 
 	public void showTechInfo() throws Exception {
@@ -242,7 +242,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 			return "";
 		}
 		starter._analytics.SendEvent("Acesso_Assinatura",
-				(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
+				AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 		b4xpages.showPage(ba, "Page_Assina3");
 		return "";
 	}
@@ -322,7 +322,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public Common.ResumableSubWrapper _b4xpage_closerequest() throws Exception {
 		ResumableSub_B4XPage_CloseRequest request = new ResumableSub_B4XPage_CloseRequest(this);
 		request.resume(ba, null);
-		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), request);
+		return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), request);
 	}
 
 	public String _b4xpage_created(B4XViewWrapper root1) throws Exception {
@@ -357,7 +357,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		// timestamp.
 		starter._kv._put("avisorank2", false);
 		starter._analytics.SendEvent("stkgrat_avaliar_sim",
-				(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
+				AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 		return "";
 	}
 
@@ -372,7 +372,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public String _btndepois_click() throws Exception {
 		_dialog.closeWithResult(-3);
 		starter._analytics.SendEvent("stkgrat_avaliar_depois",
-				(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
+				AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 		starter._kv._put("avisorank2", true);
 		starter._kv._put("lastrank", DateTime.getNow());
 		return "";
@@ -539,7 +539,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public Common.ResumableSubWrapper createItem(int width, String title, int pack, String badge) throws Exception {
 		ResumableSub_CreateItem item = new ResumableSub_CreateItem(this, width, title, pack, badge);
 		item.resume(ba, null);
-		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), item);
+		return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), item);
 	}
 
 	public PanelWrapper createListItem(int width, String layoutName, int margin) throws Exception {
@@ -549,8 +549,8 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		measurePanel.LoadLayout(layoutName, ba);
 		// Height comes from the first view of the layout, which must be a ViewGroup or the cast
 		// throws.
-		int height = ((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-				(ViewGroup) measurePanel.GetView(0).getObject())).getHeight();
+		int height = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+				(ViewGroup) measurePanel.GetView(0).getObject()).getHeight();
 		// Clears the measuring panel so only the item panel keeps the loaded views.
 		measurePanel.RemoveAllViews();
 		B4XViewWrapper itemPanel = B4XViewWrapper.XUI.CreatePanel(ba, "");
@@ -559,7 +559,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		itemPanel.LoadLayout(layoutName, ba);
 		// Adds the margin above and below. For example, a measured 200 with margin 10 gives 220.
 		itemPanel.setHeight(height + margin * 2);
-		return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) itemPanel.getObject());
+		return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) itemPanel.getObject());
 	}
 
     /**
@@ -575,8 +575,8 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         measurePanel.SetLayoutAnimated(0, 0, 0, Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(100.0F, ba));
         measurePanel.LoadLayout("cell2", ba);
         new PanelWrapper();
-        int height = ((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-                (ViewGroup) measurePanel.GetView(0).getObject())).getHeight();
+        int height = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                (ViewGroup) measurePanel.GetView(0).getObject()).getHeight();
         // The measured views are dropped so only the copies loaded into the real cell remain in
         // use.
         measurePanel.RemoveAllViews();
@@ -631,7 +631,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 .Append(BA.ObjectToCharSequence(" NA IMAGEM ABAIXO "));
         firstPart.Color(Colors.RGB(0, 0, 220)).Append(BA.ObjectToCharSequence("PARA INSTALAR")).PopAll();
         _lbinfoinstall.setText(BA.ObjectToCharSequence(builder.getObject()));
-        return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) cell.getObject());
+        return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) cell.getObject());
     }
 
     /**
@@ -650,7 +650,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // The final 260 dip height is 4 dip taller than the 256 dip layout height, adding room
         // below the block panel.
         cell.setHeight(Common.DipToCurrent(260));
-        return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) cell.getObject());
+        return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) cell.getObject());
     }
 
     /**
@@ -664,7 +664,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         measurePanel.SetLayoutAnimated(0, 0, 0, Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(100.0F, ba));
         measurePanel.LoadLayout("blocoAvalia", ba);
         new PanelWrapper();
-        PanelWrapper measured = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+        PanelWrapper measured = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) measurePanel.GetView(0).getObject());
         int height = measured.getHeight() + Common.DipToCurrent(10);
         measurePanel.RemoveAllViews();
@@ -676,7 +676,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // This replaces the measured height plus 10 dip used on line 119. The cell ends up exactly
         // as tall as the loaded _pnlavaliacao.
         cell.setHeight(_pnlavaliacao.getHeight());
-        PanelWrapper content = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+        PanelWrapper content = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) cell.GetView(0).getObject());
         CSBuilder builder = new CSBuilder();
         builder.Initialize();
@@ -692,7 +692,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         new LabelWrapper();
         // The message label is found by position: it must stay the third child (index 2) of the
         // layout's root panel in "blocoAvalia".
-        LabelWrapper messageLabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
+        LabelWrapper messageLabel = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) content.GetView(2).getObject());
         builder.Initialize();
         // The two Pops close Size and Bold, so the second line starts with neither applied.
@@ -701,7 +701,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 .Append(BA.ObjectToCharSequence("Avalie e nos ajude a melhorar ainda mais!"));
         builder.PopAll();
         messageLabel.setText(BA.ObjectToCharSequence(builder.getObject()));
-        return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) cell.getObject());
+        return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) cell.getObject());
     }
 
     /**
@@ -769,7 +769,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public Common.ResumableSubWrapper _createitempremium(int width, String text, int tag) throws Exception {
         ResumableSub_CreateItemPremium premium = new ResumableSub_CreateItemPremium(this, width, text);
         premium.resume(ba, null);
-        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), premium);
+        return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), premium);
     }
 
     /**
@@ -782,7 +782,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         B4XViewWrapper cell = B4XViewWrapper.XUI.CreatePanel(ba, "");
         cell.SetLayoutAnimated(0, 0, 0, width, height);
         cell.LoadLayout("laySepara", ba);
-        return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) cell.getObject());
+        return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) cell.getObject());
     }
 
     /**
@@ -795,14 +795,14 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         measurePanel.SetLayoutAnimated(0, 0, 0, Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(100.0F, ba));
         measurePanel.LoadLayout("blocoTopo", ba);
         new PanelWrapper();
-        int height = ((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-                (ViewGroup) measurePanel.GetView(0).getObject())).getHeight();
+        int height = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                (ViewGroup) measurePanel.GetView(0).getObject()).getHeight();
         measurePanel.RemoveAllViews();
         new B4XViewWrapper();
         B4XViewWrapper cell = B4XViewWrapper.XUI.CreatePanel(ba, "");
         cell.SetLayoutAnimated(0, 0, 0, width, height);
         cell.LoadLayout("blocoTopo", ba);
-        return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) cell.getObject());
+        return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) cell.getObject());
     }
 
     public String _criar_menu() throws Exception {
@@ -1336,7 +1336,7 @@ _v.LoadLayout("laydialogreview",ba);
 _p = new PanelWrapper();
 // This assumes the layout's first child is a panel. Its height, measured at full screen width,
 // becomes the dialog height, so the layout must size that panel itself.
-_p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_v.GetView(0).getObject()));
+_p = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_v.GetView(0).getObject()));
 _altura = _p.getHeight();
 parent._dialogview = B4XViewWrapper.XUI.CreatePanel(ba,"");
 // The width is 96% of the screen, but the height is the value measured at 100% width.
@@ -1401,7 +1401,7 @@ _cs.Append(BA.ObjectToCharSequence("Esta opção está disponível para os assin
 _cs.PopAll();
 // The empty middle button text leaves that button out. The final true lets the user dismiss the
 // box without choosing.
-Common.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence(_info),"Atualizar agora","","Cancelar",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),ba,true);
+Common.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence(_info),"Atualizar agora","","Cancelar",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),ba,true);
 Common.WaitFor("msgbox_result", ba, this, null);
 this.state = 5;
 return;
@@ -1452,7 +1452,7 @@ this.state = 1;
 // The text is rebuilt on every call, so the version and the date and time formats are read when
 // the dialog opens.
 parent._txt_info = "Versão: "+B4AApplication.getVersionName()+"\n"+"Código da Versão: "+BA.NumberToString(B4AApplication.getVersionCode())+"\n"+"Dispositivo: "+"\n"+funcoes.getDeviceInfo(ba)+"\n"+"Formato Data/Hora: "+"\n"+DateTime.getDateFormat()+" - "+DateTime.getTimeFormat();
-Common.Msgbox2Async(BA.ObjectToCharSequence(parent._txt_info),BA.ObjectToCharSequence("Informações Técnicas"),"Enviar e-mail","","Cancelar",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),ba,true);
+Common.Msgbox2Async(BA.ObjectToCharSequence(parent._txt_info),BA.ObjectToCharSequence("Informações Técnicas"),"Enviar e-mail","","Cancelar",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),ba,true);
 Common.WaitFor("msgbox_result", ba, this, null);
 this.state = 5;
 return;
@@ -1507,7 +1507,7 @@ _cs.Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Image
 _cs.Append(BA.ObjectToCharSequence("Que pena não podermos contar com sua avaliação, pois ela é muito importante para nós.")).PopAll();
 // The buttons map as positive to "Mudei de ideia !", cancel to "Não avaliar" and negative to
 // "Depois". This is why CANCEL means "do not rate" below.
-Common.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Avaliar o Figurinhas de Gratidão e Fé"),"Mudei de ideia !","Não avaliar","Depois",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),ba,true);
+Common.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Avaliar o Figurinhas de Gratidão e Fé"),"Mudei de ideia !","Não avaliar","Depois",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),ba,true);
 Common.WaitFor("msgbox_result", ba, this, null);
 this.state = 9;
 return;
@@ -1544,7 +1544,7 @@ this.state = 8;
 // "avisorank2" is set to false for both a definite yes and a definite no. Only "ask again later"
 // sets it to true.
 starter._kv._put("avisorank2",false);
-starter._analytics.SendEvent("avaliar_sim",(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
+starter._analytics.SendEvent("avaliar_sim",AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 // The store rating opens only after the flag is written and the event is sent.
 parent.openStoreRating();
 break;
@@ -1553,14 +1553,14 @@ case 5:
 // do not rate
 this.state = 8;
 starter._kv._put("avisorank2",false);
-starter._analytics.SendEvent("avaliar_nao",(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
+starter._analytics.SendEvent("avaliar_nao",AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 break;
 
 case 7:
 // ask again later
 this.state = 8;
 starter._kv._put("avisorank2",true);
-starter._analytics.SendEvent("avaliar_depois",(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
+starter._analytics.SendEvent("avaliar_depois",AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 break;
 
 case 8:
@@ -1656,7 +1656,7 @@ return;
                     _listener.InitializeNewInstance(B4AApplication.getPackageName()+".main$MyAdListener",new Object[]{_adname});
                     _builder.RunMethod("withAdListener",new Object[]{_listener.getObject()});
                     _adloader = new JavaObject();
-                    _adloader = (JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _builder.RunMethod("build",(Object[]) Common.Null));
+                    _adloader = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _builder.RunMethod("build",(Object[]) Common.Null));
                     _adrequestbuilder = new JavaObject();
                     _adrequestbuilder.InitializeNewInstance(("com/google/android/gms/ads/AdRequest.Builder").replace("/","."), (Object[]) Common.Null);
                     _adloader.RunMethod("loadAd",new Object[]{_adrequestbuilder.RunMethod("build",(Object[]) Common.Null)});
@@ -1680,7 +1680,7 @@ return;
 
                 case 3:
                     this.state = 6;
-                    _nativead = (JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _args[0]);
+                    _nativead = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _args[0]);
                     if (true) break;
 
                 case 5:
@@ -1700,16 +1700,16 @@ return;
                     // ad parts. In it, 0 is the ad label, 1 the icon or image, 2 the headline, 3
                     // the body, 4 the action button, 5 the media placeholder, 6 the price and 7
                     // the stars. Reordering the layout breaks this code.
-                    _padmob2 = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_content.GetView(0).getObject()));
+                    _padmob2 = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_content.GetView(0).getObject()));
                     _lblad = new anywheresoftware.b4a.objects.LabelWrapper();
-                    _lblad = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(0).getObject()));
+                    _lblad = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(0).getObject()));
                     _lblad.setVisible(Common.True);
                     _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
-                    _lbl = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(2).getObject()));
+                    _lbl = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(2).getObject()));
                     _lbl.setText(BA.ObjectToCharSequence(_nativead.RunMethod("getHeadline",(Object[]) Common.Null)));
                     _nativeadview.RunMethod("setHeadlineView",new Object[]{_lbl.getObject()});
                     _lbl2 = new anywheresoftware.b4a.objects.LabelWrapper();
-                    _lbl2 = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(3).getObject()));
+                    _lbl2 = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(3).getObject()));
                     _lbl2.setText(BA.ObjectToCharSequence(_nativead.RunMethod("getBody",(Object[]) Common.Null)));
                     _nativeadview.RunMethod("setBodyView",new Object[]{_lbl2.getObject()});
                     if (true) break;
@@ -1727,7 +1727,7 @@ return;
                     this.state = 10;
                     this.catchState = 21;
                     _logo = new JavaObject();
-                    _logo = (JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _nativead.RunMethod("getIcon",(Object[]) Common.Null));
+                    _logo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _nativead.RunMethod("getIcon",(Object[]) Common.Null));
                     if (true) break;
 
                 case 10:
@@ -1746,7 +1746,7 @@ return;
                 case 12:
                     this.state = 19;
                     _logoview = new anywheresoftware.b4a.objects.PanelWrapper();
-                    _logoview = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_padmob2.GetView(1).getObject()));
+                    _logoview = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_padmob2.GetView(1).getObject()));
                     _logoview.setBackground((android.graphics.drawable.Drawable)(_logo.RunMethod("getDrawable",(Object[]) Common.Null)));
                     _nativeadview.RunMethod("setIconView",new Object[]{_logoview.getObject()});
                     if (true) break;
@@ -1754,7 +1754,7 @@ return;
                 case 14:
                     this.state = 15;
                     _images = new anywheresoftware.b4a.objects.collections.List();
-                    _images = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_nativead.RunMethod("getImages",(Object[]) Common.Null)));
+                    _images = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_nativead.RunMethod("getImages",(Object[]) Common.Null)));
                     if (true) break;
 
                 case 15:
@@ -1769,9 +1769,9 @@ return;
                 case 17:
                     this.state = 18;
                     _logoview = new anywheresoftware.b4a.objects.PanelWrapper();
-                    _logoview = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_padmob2.GetView(1).getObject()));
+                    _logoview = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_padmob2.GetView(1).getObject()));
                     _image = new JavaObject();
-                    _image = (JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _images.Get(0));
+                    _image = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _images.Get(0));
                     _logoview.setBackground((android.graphics.drawable.Drawable)(_image.RunMethod("getDrawable",(Object[]) Common.Null)));
                     _nativeadview.RunMethod("setImageView",new Object[]{_logoview.getObject()});
                     if (true) break;
@@ -1802,7 +1802,7 @@ return;
                     // here and reach the caller.
                     this.catchState = 0;
                     _mediacontent = new JavaObject();
-                    _mediacontent = (JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _nativead.RunMethod("getMediaContent",(Object[]) Common.Null));
+                    _mediacontent = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _nativead.RunMethod("getMediaContent",(Object[]) Common.Null));
                     if (true) break;
 
                 case 23:
@@ -1815,7 +1815,7 @@ return;
                 case 25:
                     this.state = 26;
                     _vid = new JavaObject();
-                    _vid = (JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _mediacontent.RunMethod("getVideoController",(Object[]) Common.Null));
+                    _vid = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _mediacontent.RunMethod("getVideoController",(Object[]) Common.Null));
                     if (true) break;
 
                 case 26:
@@ -1850,7 +1850,7 @@ return;
                 case 34:
                     this.state = 35;
                     _pimg = new anywheresoftware.b4a.objects.PanelWrapper();
-                    _pimg = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_padmob2.GetView(5).getObject()));
+                    _pimg = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_padmob2.GetView(5).getObject()));
                     _mediaview = new JavaObject();
                     _mediaview.InitializeNewInstance(("com/google/android/gms/ads/nativead/MediaView").replace("/","."), new Object[]{_ctxt.getObject()});
                     _esq = 0;
@@ -1889,7 +1889,7 @@ return;
                 case 40:
                     this.state = 41;
                     _lblprice = new anywheresoftware.b4a.objects.LabelWrapper();
-                    _lblprice = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(6).getObject()));
+                    _lblprice = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(6).getObject()));
                     _lblprice.setText(BA.ObjectToCharSequence(_pr));
                     if (true) break;
 
@@ -1930,7 +1930,7 @@ return;
                     _i = 0;
                     _i = (int) (Common.Floor(_sr));
                     _lblstars = new anywheresoftware.b4a.objects.LabelWrapper();
-                    _lblstars = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(7).getObject()));
+                    _lblstars = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(7).getObject()));
                     _lblstars.setText(BA.ObjectToCharSequence(parent._funcoes.buildIconRow(ba,_i,Common.Colors.RGB(255,165,0)).getObject()));
                     if (true) break;
 
@@ -1947,7 +1947,7 @@ return;
                 case 51:
                     this.state = -1;
                     _btaction = new anywheresoftware.b4a.objects.ButtonWrapper();
-                    _btaction = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_padmob2.GetView(4).getObject()));
+                    _btaction = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_padmob2.GetView(4).getObject()));
                     _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
                     // Green background with corners rounded by 8 dip.
                     _cd.Initialize(Common.Colors.RGB(0,170,0),Common.DipToCurrent(8));
@@ -1972,7 +1972,7 @@ return;
                     // returned on every path that returns one.
                     _nativeadview.InitializeNewInstance(("com/google/android/gms/ads/nativead/NativeAdView").replace("/","."), new Object[]{_ctxt.getObject()});
                     _pnativeadview = new anywheresoftware.b4a.objects.PanelWrapper();
-                    _pnativeadview = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_nativeadview.getObject()));
+                    _pnativeadview = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_nativeadview.getObject()));
                     _nativead = new JavaObject();
                     if (true) break;
 
@@ -2020,7 +2020,7 @@ _cs.Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n")).
 _cs.PopAll();
 // The dialog is cancelable, so the user can dismiss it without pressing a button. That response is
 // still delivered through msgbox_result.
-parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Poderia avaliar o app?"),"Avaliar","Depois","Não, obrigado",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent.__c.Null)),ba,anywheresoftware.b4a.keywords.Common.True);
+parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Poderia avaliar o app?"),"Avaliar","Depois","Não, obrigado",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent.__c.Null)),ba,anywheresoftware.b4a.keywords.Common.True);
 parent.__c.WaitFor("msgbox_result", ba, this, null);
 // The resumed call lands in state 9, which stores the response before the branch in state 1 reads
 // it.
@@ -2255,7 +2255,7 @@ _cs.Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n")).
 // The show event is sent every time the dialog opens, even if the user then cancels.
 starter._analytics.SendEvent("Anuncio_Show",parent.__c.createMap(new Object[]{"app",_id_app}));
 // Title and neutral button text are empty. Only Instalar and Cancelar carry labels.
-parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence(""),"Instalar","","Cancelar",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent.__c.Null)),ba,anywheresoftware.b4a.keywords.Common.True);
+parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence(""),"Instalar","","Cancelar",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent.__c.Null)),ba,anywheresoftware.b4a.keywords.Common.True);
 parent.__c.WaitFor("msgbox_result", ba, this, null);
 this.state = 22;
 return;
@@ -2634,13 +2634,13 @@ _lst = new List();
 _lst.Initialize();
 parent._clvsticker._clear();
 // The header is added first, so it is always the top list item.
-parent._clvsticker._add((B4XViewWrapper)AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent._createitemtop(parent._clvsticker._asview().getWidth()).getObject()),-1);
+parent._clvsticker._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent._createitemtop(parent._clvsticker._asview().getWidth()).getObject()),-1);
 parent._lbldayweek.setText(BA.ObjectToCharSequence(_dias.Get(Integer.valueOf(DateTime.GetDayOfWeek(DateTime.getNow())))));
 // Pads the day to at least two digits, for example 5 becomes "05".
 parent._lblday.setText(BA.ObjectToCharSequence(Common.NumberFormat(DateTime.GetDayOfMonth(DateTime.getNow()),2,0)));
 parent._lbldaytip.setText(BA.ObjectToCharSequence(funcoes.getDailyQuote(ba)));
 parent._lbldaytip.setTextColor(Colors.White);
-funcoes.setShadow(ba,(ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)parent._lbldaytip.getObject()),1.0F,1.0F,1.0F,Colors.Black);
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)parent._lbldaytip.getObject()),1.0F,1.0F,1.0F,Colors.Black);
 _figdia = "";
 _figdia = funcoes.randomImagePath(ba);
 parent._ivstickerday.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),_figdia,parent._ivstickerday.getWidth(),parent._ivstickerday.getHeight()).getObject());
@@ -2680,13 +2680,13 @@ continue;
 
 case 62:
 this.state = 63;
-parent._clvsticker._add((B4XViewWrapper)AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent._createitemblock(parent._clvsticker._asview().getWidth()).getObject()),-1);
+parent._clvsticker._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent._createitemblock(parent._clvsticker._asview().getWidth()).getObject()),-1);
 continue;
 
 case 63:
 this.state = 64;
 _cs2 = new CSBuilder();
-parent._clvsticker._add((B4XViewWrapper)AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent.createListItem(parent._clvsticker._asview().getWidth(),"blocoanuncio",Common.PerYToCurrent(0.5F,ba)).getObject()),-1);
+parent._clvsticker._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent.createListItem(parent._clvsticker._asview().getWidth(),"blocoanuncio",Common.PerYToCurrent(0.5F,ba)).getObject()),-1);
 _img2 = new B4XViewWrapper.B4XBitmapWrapper();
 _img2 = B4XViewWrapper.XUI.LoadBitmapResize(File.getDirAssets(),"banner-insta1.jpg",Common.PerXToCurrent(98.0F,ba),parent._ivtxtanuncio.getHeight(),true);
 _rb_img2 = new B4XViewWrapper.B4XBitmapWrapper();
@@ -2739,7 +2739,7 @@ continue;
 
 case 71:
 this.state = 72;
-funcoes.setShadow(ba,(ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)parent._lbtxtanuncio.getObject()),1.0F,1.0F,1.0F,Colors.DarkGray);
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)parent._lbtxtanuncio.getObject()),1.0F,1.0F,1.0F,Colors.DarkGray);
 continue;
 
 case 72:
@@ -2759,8 +2759,8 @@ return;
 
 case 75:
 this.state = 76;
-parent._clvsticker._add((B4XViewWrapper)AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent._createitemseparator(parent._clvsticker._asview().getWidth()).getObject()),-1);
-parent._clvsticker._add((B4XViewWrapper)AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent._createitemstickerad(parent._clvsticker._asview().getWidth()).getObject()),-1);
+parent._clvsticker._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent._createitemseparator(parent._clvsticker._asview().getWidth()).getObject()),-1);
+parent._clvsticker._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent._createitemstickerad(parent._clvsticker._asview().getWidth()).getObject()),-1);
 _avisorank = false;
 // Reads the same "avisorank2" key and default as the check in case 49.
 _avisorank = BA.ObjectToBoolean(starter._kv._getdefault("avisorank2",true));
@@ -2777,7 +2777,7 @@ case 78:
 this.state = 79;
 // The rating panel is added only while "avisorank2" is true (missing counts as true). An empty
 // text item follows it at the list end.
-parent._clvsticker._add((B4XViewWrapper)AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent._createitemreview(parent._clvsticker._asview().getWidth()).getObject()),-1);
+parent._clvsticker._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent._createitemreview(parent._clvsticker._asview().getWidth()).getObject()),-1);
 parent._clvsticker._addtextitem("",-1);
 continue;
 
@@ -2789,7 +2789,7 @@ continue;
 case 80:
 this.state = 57;
 _res = result[0];
-parent._clvsticker._add((B4XViewWrapper)AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_res),_num_sem);
+parent._clvsticker._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_res),_num_sem);
 continue;
 
 case 81:
@@ -2807,7 +2807,7 @@ continue;
 case 83:
 this.state = 82;
 _res = result[0];
-parent._clvsticker._add((B4XViewWrapper)AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_res),_i);
+parent._clvsticker._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_res),_i);
 continue;
 
 case 84:
@@ -2823,7 +2823,7 @@ continue;
 case 86:
 this.state = 85;
 _res = result[0];
-parent._clvsticker._add((B4XViewWrapper)AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_res),_i);
+parent._clvsticker._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_res),_i);
 continue;
 
 default:

@@ -199,7 +199,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public Common.ResumableSubWrapper _b4xpage_closerequest() throws Exception {
         ResumableSub_B4XPage_CloseRequest rsub = new ResumableSub_B4XPage_CloseRequest(this);
         rsub.resume(ba, null);
-        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+        return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
     }
 
     /**
@@ -252,34 +252,34 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         // 150 px banner, the top is 1850.
         _pbanner2.setTop(Common.PerYToCurrent(100.0F, ba) - _pbanner2.getHeight());
         scalexy._setposition(ba,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pnlbacksticker.getObject()), 0, _pbanner2.getTop());
         scalexy._setheight(ba,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pnlbtnwhats.getObject()), _pnlbacksticker.getHeight());
         scalexy._setposition(ba,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pcontent.getObject()),
                 scalexy._getscaledheight(ba,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pinfo.getObject())), _pnlbtnwhats.getTop());
         scalexy._setposition(ba,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pcompartilha.getObject()), 0, Common.PerYToCurrent(100.0F, ba) - _bannerheight);
         scalexy._setposition(ba,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pnlbotoes2.getObject()), Common.PerYToCurrent(1.0F, ba),
                 _pcompartilha.getHeight() - Common.PerYToCurrent(1.0F, ba));
         scalexy._setposition(ba,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pbackcartaostory.getObject()), Common.PerYToCurrent(1.0F, ba),
                 _pnlbotoes2.getHeight() - Common.PerYToCurrent(1.0F, ba));
         scalexy._centeron(ba,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pstorycartao.getObject()),
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pbackcartaostory.getObject()),
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pbackcartaostory.getObject()));
         // After centering, the card is raised by 2%y.
         _pstorycartao.setTop(_pstorycartao.getTop() - Common.PerYToCurrent(2.0F, ba));
@@ -493,7 +493,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _abar._titlelabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
         _abar._titlelabel.setTextSize(19.0F);
         funcoes.setShadow(ba,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _abar._titlelabel.getObject()), 2.0F, 1.0F, 1.0F, Colors.White);
         _actionbar_cor();
         return "";
@@ -520,7 +520,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
      */
     public Object _getba() throws Exception {
         JavaObject _jo = new JavaObject();
-        _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
+        _jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
         return _jo.RunMethod("getBA", (Object[]) Common.Null);
     }
 
@@ -570,7 +570,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public Object _ion_event(String _methodname, Object[] _args) throws Exception {
         if (_args[1] != null) {
             IntentWrapper _in = new IntentWrapper();
-            _in = (IntentWrapper) AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(), (Intent) _args[1]);
+            _in = AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(), (Intent) _args[1]);
             Common.LogImpl("411665412", "ExtrasToString: " + _in.ExtrasToString(), 0);
             if (_in.HasExtra("validation_error")) {
                 Common.LogImpl("411665416",
@@ -754,10 +754,10 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     // Saves a JPEG snapshot of the share card panel.
     public String _savecardimage(String _dir, String _filename) throws Exception {
         B4XViewWrapper _card = new B4XViewWrapper();
-        _card = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
+        _card = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 _pbackcartaostory.getObject());
         CanvasWrapper.BitmapWrapper _bmp = new CanvasWrapper.BitmapWrapper();
-        _bmp = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+        _bmp = AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                 (Bitmap) _card.Snapshot().getObject());
         if (!_bmp.IsInitialized()) {
             return "";
@@ -776,7 +776,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     // Starts the intent for a result; the result arrives in ion_Event.
     public String _startactivityforresult(IntentWrapper _in) throws Exception {
         JavaObject _jo = new JavaObject();
-        _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getba());
+        _jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getba());
         _jo.RunMethod("startActivityForResult",
                 new Object[]{_ion = _jo.CreateEvent(ba, "anywheresoftware.b4a.IOnActivityResult", "ion", Common.Null),
                 _in.getObject()});
@@ -1259,7 +1259,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                                 .Append(BA.ObjectToCharSequence("Ative para continuar...")).PopAll();
                         Common.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),
                                 BA.ObjectToCharSequence("Sem conex\u00e3o"), "OK", "", "",
-                                (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+                                AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                                 (Bitmap) Common.Null), ba, true);
                         Common.WaitFor("msgbox_result", ba, this, null);
                         this.state = 13;
@@ -1324,7 +1324,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         _in.PutExtra("sticker_pack_id", _pct);
                         FirebaseAnalyticsWrapper _analytics = starter._analytics;
                         _analytics.SendEvent("sticker_" + BA.NumberToString(starter._startlevel),
-                                (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
+                                AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
                         _in.PutExtra("sticker_pack_authority", B4AApplication.getPackageName() + ".stickercontentprovider");
                         _in.PutExtra("sticker_pack_name", parent._packtype);
                         // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving
@@ -1412,7 +1412,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             this.state = 4;
                             Common.Msgbox2Async(BA.ObjectToCharSequence("Deseja utilizar outro aplicativo para compartilhamento?"),
                                     BA.ObjectToCharSequence("WhatsApp n\u00e3o encontrado!"), "Sim", "", "N\u00e3o",
-                                    (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+                                    AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                                     (Bitmap) Common.Null), ba, true);
                             Common.WaitFor("msgbox_result", ba, this, null);
                             this.state = 25;

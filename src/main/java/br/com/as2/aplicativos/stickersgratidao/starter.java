@@ -198,7 +198,7 @@ public class starter extends Service {
             new BillingClientWrapper.PurchaseWrapper();
             int size = purchases.getSize();
             for (int i = 0; i < size; i++) {
-                BillingClientWrapper.PurchaseWrapper purchase = (BillingClientWrapper.PurchaseWrapper) AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.PurchaseWrapper(),
+                BillingClientWrapper.PurchaseWrapper purchase = AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.PurchaseWrapper(),
                         (Purchase) purchases.Get(i));
                 if (mostCurrent._funcoes._check_device_developer(processBA)) {
                     Common.LogImpl("", "" + purchase.getSku(), -16711681);
@@ -650,11 +650,11 @@ public class starter extends Service {
                     case 22:
                         state = 23;
                         _offers = new List();
-                        _offers = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
-                                (java.util.List) ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                        _offers = AbsObjectWrapper.ConvertToWrapper(new List(),
+                                (java.util.List) (AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _skudetails.Get(0))).RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
                         _offer = new JavaObject();
-                        _offer = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
+                        _offer = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
                         continue;
                     case 23:
                         state = 26;
@@ -675,10 +675,10 @@ public class starter extends Service {
                     case 26:
                         state = 27;
                         _sku = new BillingClientWrapper.SkuDetailsWrapper();
-                        _sku = (BillingClientWrapper.SkuDetailsWrapper) AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
+                        _sku = AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
                                 (ProductDetails) _skudetails.Get(0));
                         _sku2 = new BillingClientWrapper.SkuDetailsWrapper();
-                        _sku2 = (BillingClientWrapper.SkuDetailsWrapper) AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
+                        _sku2 = AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
                                 (ProductDetails) _skudetails.Get(1));
                         _name = "Plano Mensal";
                         continue;
@@ -694,8 +694,8 @@ public class starter extends Service {
                         continue;
                     case 30:
                         state = 31;
-                        _product_id = BA.ObjectToString(((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
-                                _sku.getObject())).RunMethod("getProductId", (Object[]) Common.Null));
+                        _product_id = BA.ObjectToString(AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                                _sku.getObject()).RunMethod("getProductId", (Object[]) Common.Null));
                         continue;
                     case 31:
                         state = 36;
@@ -709,19 +709,19 @@ public class starter extends Service {
                         // no direct price: read the formatted price of the first pricing phase
                         state = 36;
                         _offers = new List();
-                        _offers = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
-                                (java.util.List) ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                        _offers = AbsObjectWrapper.ConvertToWrapper(new List(),
+                                (java.util.List) (AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _sku.getObject())).RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
                         _offer = new JavaObject();
-                        _offer = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
+                        _offer = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
                         _pricingphases = new JavaObject();
-                        _pricingphases = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                        _pricingphases = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _offer.RunMethod("getPricingPhases", (Object[]) Common.Null));
                         _l = new List();
-                        _l = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
+                        _l = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) _pricingphases.RunMethod("getPricingPhaseList", (Object[]) Common.Null));
                         _pricingphase = new JavaObject();
-                        starter._monthlyprice = BA.ObjectToString((_pricingphase = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                        starter._monthlyprice = BA.ObjectToString((_pricingphase = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _l.Get(0))).RunMethod("getFormattedPrice", (Object[]) Common.Null));
                         continue;
                     case 35:
@@ -764,8 +764,8 @@ public class starter extends Service {
                         continue;
                     case 44:
                         state = 45;
-                        _product_id2 = BA.ObjectToString(((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
-                                _sku2.getObject())).RunMethod("getProductId", (Object[]) Common.Null));
+                        _product_id2 = BA.ObjectToString(AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                                _sku2.getObject()).RunMethod("getProductId", (Object[]) Common.Null));
                         continue;
                     case 45:
                         state = 50;
@@ -778,20 +778,20 @@ public class starter extends Service {
                     case 47:
                         state = 50;
                         _offers2 = new List();
-                        _offers2 = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
-                                (java.util.List) ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                        _offers2 = AbsObjectWrapper.ConvertToWrapper(new List(),
+                                (java.util.List) (AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _sku2.getObject())).RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
                         _offer2 = new JavaObject();
-                        _offer2 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers2.Get(0));
+                        _offer2 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers2.Get(0));
                         _pricingphases2 = new JavaObject();
-                        _pricingphases2 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                        _pricingphases2 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _offer2.RunMethod("getPricingPhases", (Object[]) Common.Null));
                         _l2 = new List();
-                        _l2 = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
+                        _l2 = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) _pricingphases2.RunMethod("getPricingPhaseList",
                                 (Object[]) Common.Null));
                         _pricingphase2 = new JavaObject();
-                        starter._semestralprice = BA.ObjectToString((_pricingphase2 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                        starter._semestralprice = BA.ObjectToString((_pricingphase2 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _l2.Get(0))).RunMethod("getFormattedPrice", (Object[]) Common.Null));
                         continue;
                     case 49:
@@ -1261,7 +1261,7 @@ public class starter extends Service {
                         state = 62;
                         if (index19 < groupLen19) {
                             state = 46;
-                            _p = (BillingClientWrapper.PurchaseWrapper) AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.PurchaseWrapper(),
+                            _p = AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.PurchaseWrapper(),
                                     (Purchase) group19.Get(index19));
                         }
                         continue;
