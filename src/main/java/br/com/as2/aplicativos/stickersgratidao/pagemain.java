@@ -2,7 +2,6 @@ package br.com.as2.aplicativos.stickersgratidao;
 
 import android.graphics.Bitmap;
 import android.text.Layout;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.IntentWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
-import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.drawable.ColorDrawable;
@@ -59,7 +57,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	/**
 	 * Image variant chosen by the last sticker ad cell that was built.
 	 */
-	public int _id_ad = 0;
+	public int _img_ad = 0;
 	public LabelWrapper _lbinfoinstall = null;
 	public PanelWrapper _pstickers = null;
 	public PanelWrapper _pstickerad = null;
@@ -93,7 +91,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public ImageViewWrapper _ivstick2 = null;
 	public ImageViewWrapper _ivstick3 = null;
 	public int _id_pacote = 0;
-	public int _appearcounter = 0;
+	public int _backpresscount = 0;
 	public b4xdialog _dialog = null;
 	public B4XViewWrapper _dialogview = null;
 	public asratingbar _asratingbar1 = null;
@@ -157,7 +155,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	/**
 	 * Loads a native ad into a new view of the given layout; the wrapper completes with that view.
 	 */
-	public Common.ResumableSubWrapper _nativead(String adName, String adId, String layout, int width, int height) throws Exception {
+	public Common.ResumableSubWrapper loadNativeAd(String adName, String adId, String layout, int width, int height) throws Exception {
 		ResumableSub_LoadNativeAd rsub = new ResumableSub_LoadNativeAd(this, adName, adId, layout, width, height);
 		rsub.resume(ba, null);
 		return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
@@ -293,7 +291,6 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
 	public String _b4xpage_appear() throws Exception {
 		boolean expired = funcoes.isValueOne(ba, starter._subscriptionactive);
-		Boolean b = false;
 		// Runs only for a user who is not subscribed, once the sticker page recorded more than 60000 ms
 		// in _reloadcount. The reload flag is cleared before the ad is shown.
 		if (!expired && starter._reloadcount > 60000) {
@@ -304,10 +301,10 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 			starter._retrycount = (int) DateTime.getNow();
 		}
 		// Opens the onboarding page whenever the stored show_onboard value equals false.
-		if (starter._kv._getdefault("show_onboard", b).equals(b)) {
+		if (starter._kv._getdefault("show_onboard", false).equals(false)) {
 			b4xpages.showPage(ba, "Page_Abertura");
 		}
-		_appearcounter = 0;
+		_backpresscount = 0;
 		return "";
 	}
 
@@ -364,13 +361,13 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public String _btnclosedialog_click() throws Exception {
 		starter._kv._put("avisorank2", true);
 		starter._kv._put("lastrank", DateTime.getNow());
-		// Result -3 is the same one the Later button uses.
-		_dialog.closeWithResult(-3);
+		// DialogResponse_Cancel is the same result the Later button uses.
+		_dialog.closeWithResult(_xui.DialogResponse_Cancel);
 		return "";
 	}
 
 	public String _btndepois_click() throws Exception {
-		_dialog.closeWithResult(-3);
+		_dialog.closeWithResult(_xui.DialogResponse_Cancel);
 		starter._analytics.SendEvent("stkgrat_avaliar_depois",
 				AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 		starter._kv._put("avisorank2", true);
@@ -392,7 +389,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
 	public String switchToPaidTopics() throws Exception {
 		if (funcoes._check_device_developer(ba)) {
-			Common.LogImpl("45308417", "(DEV) chkass", -65536);
+			Common.LogImpl("45308417", "(DEV) chkass", Colors.Red);
 		}
 		// All four flags are set before the topic change is queued. The delayed calls run after
 		// this sub returns, in order: leave "free", then join "paid".
@@ -421,7 +418,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		_lbnovo = new LabelWrapper();
 		_lbtipo = new LabelWrapper();
 		_ivstick1 = new ImageViewWrapper();
-		_id_ad = 0;
+		_img_ad = 0;
 		_lbinfoinstall = new LabelWrapper();
 		_pstickers = new PanelWrapper();
 		_pstickerad = new PanelWrapper();
@@ -455,7 +452,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		_ivstick2 = new ImageViewWrapper();
 		_ivstick3 = new ImageViewWrapper();
 		_id_pacote = 0;
-		_appearcounter = 0;
+		_backpresscount = 0;
 		_dialog = new b4xdialog();
 		_dialogview = new B4XViewWrapper();
 		_asratingbar1 = new asratingbar();
@@ -493,11 +490,11 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	 * app in its seasons, otherwise the love app).
 	 */
 	public void _ivstickad1_click() throws Exception {
-		ads._anunciosticker8(BA.NumberToString(_id_ad));
+		ads._anunciosticker8(BA.NumberToString(_img_ad));
 	}
 
 	public void _ivstickad2_click() throws Exception {
-		ads._anunciosticker9(BA.NumberToString(_id_ad));
+		ads._anunciosticker9(BA.NumberToString(_img_ad));
 	}
 
 	public void _ivstickad3_click() throws Exception {
@@ -568,33 +565,30 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      */
     public PanelWrapper _createitemstickerad(int width) throws Exception {
         // Load the layout once to measure its height, then build the real cell with it
-        new B4XViewWrapper();
         // The measuring panel spans the full screen so "cell2" lays out at its natural height. Its
-        // first child's height then sizes the real cell on line 52.
+        // first child's height then sizes the real cell (cell.SetLayoutAnimated below).
         B4XViewWrapper measurePanel = B4XViewWrapper.XUI.CreatePanel(ba, "");
         measurePanel.SetLayoutAnimated(0, 0, 0, Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(100.0F, ba));
         measurePanel.LoadLayout("cell2", ba);
-        new PanelWrapper();
         int height = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) measurePanel.GetView(0).getObject()).getHeight();
         // The measured views are dropped so only the copies loaded into the real cell remain in
         // use.
         measurePanel.RemoveAllViews();
-        new B4XViewWrapper();
         B4XViewWrapper cell = B4XViewWrapper.XUI.CreatePanel(ba, "");
         cell.SetLayoutAnimated(0, 0, Common.DipToCurrent(2), width, height);
         cell.LoadLayout("cell2", ba);
         // The _pstickerad, _ivstickad* and _lbad* fields point at the views from the most recent
-        // LoadLayout. That is why the sizing and bitmap steps come after line 53: they then act on
-        // this cell, not on the measuring panel.
+        // LoadLayout. That is why the sizing and bitmap steps come after cell.LoadLayout("cell2"): they
+        // then act on this cell, not on the measuring panel.
         cell.setHeight(_pstickerad.getHeight() + Common.DipToCurrent(15));
-        // Rnd excludes its upper bound, so _id_ad is 1 or 2 and picks between two image variants,
+        // Rnd excludes its upper bound, so _img_ad is 1 or 2 and picks between two image variants,
         // e.g. "8-2.webp" and "9-2.webp". The same variant is used for all three images in one
         // cell.
-        _id_ad = Common.Rnd(1, 3);
-        _ivstickad1.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "8-" + BA.NumberToString(_id_ad) + ".webp",
+        _img_ad = Common.Rnd(1, 3);
+        _ivstickad1.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "8-" + BA.NumberToString(_img_ad) + ".webp",
                 _ivstickad1.getWidth(), _ivstickad1.getHeight(), true).getObject());
-        _ivstickad2.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "9-" + BA.NumberToString(_id_ad) + ".webp",
+        _ivstickad2.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "9-" + BA.NumberToString(_img_ad) + ".webp",
                 _ivstickad2.getWidth(), _ivstickad2.getHeight(), true).getObject());
         CSBuilder builder = new CSBuilder();
         builder.Initialize().Append(BA.ObjectToCharSequence("Figurinhas de ")).Bold()
@@ -609,27 +603,26 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             builder.Initialize().Append(BA.ObjectToCharSequence("Figurinhas de ")).Bold()
                     .Append(BA.ObjectToCharSequence("Natal e Ano Novo")).PopAll();
             _lbad3.setText(BA.ObjectToCharSequence(builder.getObject()));
-            _ivstickad3.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "6-" + BA.NumberToString(_id_ad) + ".webp",
+            _ivstickad3.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "6-" + BA.NumberToString(_img_ad) + ".webp",
                     _ivstickad3.getWidth(), _ivstickad3.getHeight(), true).getObject());
         } else if (funcoes.isYearTransition(ba)) {
             builder.Initialize().Append(BA.ObjectToCharSequence("Figurinhas de ")).Bold()
                     .Append(BA.ObjectToCharSequence("Natal e Ano Novo")).PopAll();
             _lbad3.setText(BA.ObjectToCharSequence(builder.getObject()));
-            _ivstickad3.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "6-" + BA.NumberToString(_id_ad) + ".webp",
+            _ivstickad3.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "6-" + BA.NumberToString(_img_ad) + ".webp",
                     _ivstickad3.getWidth(), _ivstickad3.getHeight(), true).getObject());
         } else {
             builder.Initialize().Append(BA.ObjectToCharSequence("Figurinhas de ")).Bold()
                     .Append(BA.ObjectToCharSequence("Amor")).PopAll();
             _lbad3.setText(BA.ObjectToCharSequence(builder.getObject()));
-            _ivstickad3.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "4-" + BA.NumberToString(_id_ad) + ".webp",
+            _ivstickad3.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "4-" + BA.NumberToString(_img_ad) + ".webp",
                     _ivstickad3.getWidth(), _ivstickad3.getHeight(), true).getObject());
         }
         // Initialize clears the earlier spans so the builder can be reused. Each Pop closes only
         // its Color, so the middle phrase keeps the default color.
-        CSBuilder initialized = builder.Initialize();
-        CSBuilder firstPart = initialized.Color(Colors.RGB(0, 0, 220)).Append(BA.ObjectToCharSequence("CLIQUE")).Pop()
-                .Append(BA.ObjectToCharSequence(" NA IMAGEM ABAIXO "));
-        firstPart.Color(Colors.RGB(0, 0, 220)).Append(BA.ObjectToCharSequence("PARA INSTALAR")).PopAll();
+        builder.Initialize().Color(Colors.RGB(0, 0, 220)).Append(BA.ObjectToCharSequence("CLIQUE")).Pop()
+                .Append(BA.ObjectToCharSequence(" NA IMAGEM ABAIXO ")).Color(Colors.RGB(0, 0, 220))
+                .Append(BA.ObjectToCharSequence("PARA INSTALAR")).PopAll();
         _lbinfoinstall.setText(BA.ObjectToCharSequence(builder.getObject()));
         return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) cell.getObject());
     }
@@ -639,7 +632,6 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      */
     public PanelWrapper _createitemblock(int width) throws Exception {
         int height = Common.DipToCurrent(256);
-        new B4XViewWrapper();
         B4XViewWrapper cell = B4XViewWrapper.XUI.CreatePanel(ba, "");
         cell.SetLayoutAnimated(0, 0, Common.DipToCurrent(2), width, height);
         // Android rejects adding a view that already has a parent, so _admobcontainer can sit in only
@@ -659,37 +651,32 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      */
     public PanelWrapper _createitemreview(int width) throws Exception {
         // Load the layout once to measure its height, then build the real cell with it
-        new B4XViewWrapper();
         B4XViewWrapper measurePanel = B4XViewWrapper.XUI.CreatePanel(ba, "");
         measurePanel.SetLayoutAnimated(0, 0, 0, Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(100.0F, ba));
         measurePanel.LoadLayout("blocoAvalia", ba);
-        new PanelWrapper();
         PanelWrapper measured = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) measurePanel.GetView(0).getObject());
         int height = measured.getHeight() + Common.DipToCurrent(10);
         measurePanel.RemoveAllViews();
         measured.RemoveAllViews();
-        new B4XViewWrapper();
         B4XViewWrapper cell = B4XViewWrapper.XUI.CreatePanel(ba, "");
         cell.SetLayoutAnimated(0, 0, Common.DipToCurrent(2), width, height);
         cell.LoadLayout("blocoAvalia", ba);
-        // This replaces the measured height plus 10 dip used on line 119. The cell ends up exactly
-        // as tall as the loaded _pnlavaliacao.
+        // This replaces the measured height plus 10 dip used for SetLayoutAnimated above. The cell
+        // ends up exactly as tall as the loaded _pnlavaliacao.
         cell.setHeight(_pnlavaliacao.getHeight());
         PanelWrapper content = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) cell.GetView(0).getObject());
         CSBuilder builder = new CSBuilder();
         builder.Initialize();
-        CSBuilder starsBuilder = builder.Typeface(TypefaceWrapper.getFONTAWESOME());
         // Five FontAwesome star glyphs
-        starsBuilder.Color(Colors.RGB(240, 210, 15)).Size(17)
+        builder.Typeface(TypefaceWrapper.getFONTAWESOME()).Color(Colors.RGB(240, 210, 15)).Size(17)
                 .Append(BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr(61445))
                 + BA.ObjectToString(Common.Chr(61445)) + BA.ObjectToString(Common.Chr(61445))
                 + BA.ObjectToString(Common.Chr(61445)) + BA.ObjectToString(Common.Chr(61445)))).Pop().Pop();
         builder.Size(15).Append(BA.ObjectToCharSequence(" Avaliar"));
         builder.PopAll();
         _lbavaliar.setText(BA.ObjectToCharSequence(builder.getObject()));
-        new LabelWrapper();
         // The message label is found by position: it must stay the third child (index 2) of the
         // layout's root panel in "blocoAvalia".
         LabelWrapper messageLabel = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
@@ -766,8 +753,8 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * The sub runs right away until its first wait. The returned wrapper lets the caller wait for
      * the finished item.
      */
-    public Common.ResumableSubWrapper _createitempremium(int width, String text, int tag) throws Exception {
-        ResumableSub_CreateItemPremium premium = new ResumableSub_CreateItemPremium(this, width, text);
+    public Common.ResumableSubWrapper _createitempremium(int width, String title, int tag) throws Exception {
+        ResumableSub_CreateItemPremium premium = new ResumableSub_CreateItemPremium(this, width, title);
         premium.resume(ba, null);
         return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), premium);
     }
@@ -778,7 +765,6 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      */
     public PanelWrapper _createitemseparator(int width) throws Exception {
         int height = Common.DipToCurrent(40);
-        new B4XViewWrapper();
         B4XViewWrapper cell = B4XViewWrapper.XUI.CreatePanel(ba, "");
         cell.SetLayoutAnimated(0, 0, 0, width, height);
         cell.LoadLayout("laySepara", ba);
@@ -790,15 +776,12 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      */
     public PanelWrapper _createitemtop(int width) throws Exception {
         // Load the layout once to measure its height, then build the real cell with it
-        new B4XViewWrapper();
         B4XViewWrapper measurePanel = B4XViewWrapper.XUI.CreatePanel(ba, "");
         measurePanel.SetLayoutAnimated(0, 0, 0, Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(100.0F, ba));
         measurePanel.LoadLayout("blocoTopo", ba);
-        new PanelWrapper();
         int height = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) measurePanel.GetView(0).getObject()).getHeight();
         measurePanel.RemoveAllViews();
-        new B4XViewWrapper();
         B4XViewWrapper cell = B4XViewWrapper.XUI.CreatePanel(ba, "");
         cell.SetLayoutAnimated(0, 0, 0, width, height);
         cell.LoadLayout("blocoTopo", ba);
@@ -815,12 +798,11 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         Integer premiumTag = 201;
         if (!subscribed) {
             builder.Initialize();
-            // -16777216 is opaque black (0xFF000000), and -16777077 on line 189 is 0xFF00008B, an
-            // opaque dark blue.
-            CSBuilder iconBuilder = builder.Color(-16777216).Bold().Size(txtSize);
+            // -16777077 below is 0xFF00008B, an opaque dark blue.
             // The two Pops close Typeface and Size after the icon. The tab and label keep the
             // outer Color and Bold, and they also get the VerticalAlign shift.
-            iconBuilder.Typeface(TypefaceWrapper.getMATERIALICONS()).Append(BA.ObjectToCharSequence(Common.Chr(59544)))
+            builder.Color(Colors.Black).Bold().Size(txtSize).Typeface(TypefaceWrapper.getMATERIALICONS())
+                    .Append(BA.ObjectToCharSequence(Common.Chr(59544)))
                     .Pop().Pop().Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(4));
             builder.Color(-16777077).Append(BA.ObjectToCharSequence("Vers\u00e3o PREMIUM"));
             builder.PopAll();
@@ -828,52 +810,52 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         } else {
             // Subscribed users get no explicit color, so this item uses the default text color
             // like the rest of the menu.
-            CSBuilder iconBuilder = builder.Initialize().Bold().Size(txtSize);
-            iconBuilder.Typeface(TypefaceWrapper.getMATERIALICONS()).Append(BA.ObjectToCharSequence(Common.Chr(59504)))
-                    .Pop().Pop().Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
+            builder.Initialize().Bold().Size(txtSize).Typeface(TypefaceWrapper.getMATERIALICONS())
+                    .Append(BA.ObjectToCharSequence(Common.Chr(59504))).Pop().Pop()
+                    .Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
             builder.Append(BA.ObjectToCharSequence("Gerenciar Assinatura")).PopAll();
             _clvmenu._addtextitem(builder.getObject(), premiumTag);
         }
-        CSBuilder builder1 = builder.Initialize().Bold().Size(txtSize);
-        builder1.Typeface(TypefaceWrapper.getMATERIALICONS()).Append(BA.ObjectToCharSequence(Common.Chr(59535))).Pop()
-                .Pop().Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
+        builder.Initialize().Bold().Size(txtSize).Typeface(TypefaceWrapper.getMATERIALICONS())
+                .Append(BA.ObjectToCharSequence(Common.Chr(59535))).Pop().Pop()
+                .Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
         builder.Append(BA.ObjectToCharSequence("Informativo")).PopAll();
         // Each tag identifies its menu item for the click handler. Tags must stay unique across
         // items, except for the shared 201.
         _clvmenu._addtextitem(builder.getObject(), 30);
-        CSBuilder builder4 = builder.Initialize().Bold().Size(txtSize);
-        builder4.Typeface(TypefaceWrapper.getMATERIALICONS()).Append(BA.ObjectToCharSequence(Common.Chr(59557))).Pop()
-                .Pop().Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
+        builder.Initialize().Bold().Size(txtSize).Typeface(TypefaceWrapper.getMATERIALICONS())
+                .Append(BA.ObjectToCharSequence(Common.Chr(59557))).Pop().Pop()
+                .Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
         builder.Append(BA.ObjectToCharSequence("Informa\u00e7\u00f5es T\u00e9cnicas")).PopAll();
         _clvmenu._addtextitem(builder.getObject(), 8);
-        CSBuilder builder7 = builder.Initialize().Bold().Size(txtSize);
-        builder7.Typeface(TypefaceWrapper.getMATERIALICONS()).Append(BA.ObjectToCharSequence(Common.Chr(57688))).Pop()
-                .Pop().Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
+        builder.Initialize().Bold().Size(txtSize).Typeface(TypefaceWrapper.getMATERIALICONS())
+                .Append(BA.ObjectToCharSequence(Common.Chr(57688))).Pop().Pop()
+                .Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
         builder.Append(BA.ObjectToCharSequence("Fale Conosco")).PopAll();
         _clvmenu._addtextitem(builder.getObject(), 10);
-        CSBuilder builder10 = builder.Initialize().Bold().Size(txtSize);
-        builder10.Typeface(TypefaceWrapper.getMATERIALICONS()).Append(BA.ObjectToCharSequence(Common.Chr(59534))).Pop()
-                .Pop().Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
+        builder.Initialize().Bold().Size(txtSize).Typeface(TypefaceWrapper.getMATERIALICONS())
+                .Append(BA.ObjectToCharSequence(Common.Chr(59534))).Pop().Pop()
+                .Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
         builder.Append(BA.ObjectToCharSequence("Sobre")).PopAll();
         _clvmenu._addtextitem(builder.getObject(), 14);
-        CSBuilder builder13 = builder.Initialize().Bold().Size(txtSize);
-        builder13.Typeface(TypefaceWrapper.getMATERIALICONS()).Append(BA.ObjectToCharSequence(Common.Chr(58154))).Pop()
-                .Pop().Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
+        builder.Initialize().Bold().Size(txtSize).Typeface(TypefaceWrapper.getMATERIALICONS())
+                .Append(BA.ObjectToCharSequence(Common.Chr(58154))).Pop().Pop()
+                .Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
         builder.Append(BA.ObjectToCharSequence("Pol\u00edtica de Privacidade")).PopAll();
         _clvmenu._addtextitem(builder.getObject(), 20);
-        CSBuilder builder16 = builder.Initialize().Bold().Size(txtSize);
-        builder16.Typeface(TypefaceWrapper.getMATERIALICONS()).Append(BA.ObjectToCharSequence(Common.Chr(59448))).Pop()
-                .Pop().Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
+        builder.Initialize().Bold().Size(txtSize).Typeface(TypefaceWrapper.getMATERIALICONS())
+                .Append(BA.ObjectToCharSequence(Common.Chr(59448))).Pop().Pop()
+                .Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
         builder.Append(BA.ObjectToCharSequence("Gostando do App? Avalie...")).PopAll();
         _clvmenu._addtextitem(builder.getObject(), 16);
-        CSBuilder builder19 = builder.Initialize().Bold().Size(txtSize);
-        builder19.Typeface(TypefaceWrapper.getMATERIALICONS()).Append(BA.ObjectToCharSequence(Common.Chr(59405))).Pop()
-                .Pop().Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
+        builder.Initialize().Bold().Size(txtSize).Typeface(TypefaceWrapper.getMATERIALICONS())
+                .Append(BA.ObjectToCharSequence(Common.Chr(59405))).Pop().Pop()
+                .Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
         builder.Append(BA.ObjectToCharSequence("Compartilhe este App")).PopAll();
         _clvmenu._addtextitem(builder.getObject(), 18);
-        CSBuilder builder22 = builder.Initialize().Bold().Size(txtSize);
-        builder22.Typeface(TypefaceWrapper.getMATERIALICONS()).Append(BA.ObjectToCharSequence(Common.Chr(59689))).Pop()
-                .Pop().Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
+        builder.Initialize().Bold().Size(txtSize).Typeface(TypefaceWrapper.getMATERIALICONS())
+                .Append(BA.ObjectToCharSequence(Common.Chr(59689))).Pop().Pop()
+                .Append(BA.ObjectToCharSequence("\t")).VerticalAlign(-Common.DipToCurrent(5));
         builder.Append(BA.ObjectToCharSequence("Reiniciar o App")).PopAll();
         _clvmenu._addtextitem(builder.getObject(), 710);
         // These two plain-text items use tags 500 and 700 and are added only on a device that
@@ -897,12 +879,12 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * The menu button shows one glyph while the drawer is closed and another while it is open.
      */
     public String _drawer_drawerclosed() throws Exception {
-        _btnmenu.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58834))));
+        _btnmenu.setText(BA.ObjectToCharSequence(Common.Chr(58834)));
         return "";
     }
 
     public String _drawer_draweropened() throws Exception {
-        _btnmenu.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58829))));
+        _btnmenu.setText(BA.ObjectToCharSequence(Common.Chr(58829)));
         return "";
     }
 
@@ -1033,11 +1015,11 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         break;
                     case 21:
                         state = 22;
-                        parent._appearcounter += 1;
+                        parent._backpresscount += 1;
                         break;
                     case 22:
                         state = 25;
-                        if (parent._appearcounter == 1) {
+                        if (parent._backpresscount == 1) {
                             state = 24;
                         }
                         break;
@@ -1068,10 +1050,10 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         int _index;
         Object _value;
 
-        InputDialog _id = null;
+        InputDialog _inputdialog = null;
 
         Object _sf = null;
-        int _result1 = 0;
+        int _result = 0;
 
         @Override
         public void resume(BA ba, Object[] result) throws Exception {
@@ -1160,13 +1142,11 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                             break;
                         case 21:
                             state = 59;
-                            b4xpages _p = parent._b4xpages;
-                            _p.showPage(ba, "Page_Abertura");
+                            b4xpages.showPage(ba, "Page_Abertura");
                             break;
                         case 23:
                             state = 59;
-                            b4xpages _p1 = parent._b4xpages;
-                            _p1.showPage(ba, "Page_Assina3");
+                            b4xpages.showPage(ba, "Page_Assina3");
                             break;
                         case 25:
                             state = 26;
@@ -1226,14 +1206,14 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                             break;
                         case 44:
                             state = 45;
-                            _id = new InputDialog();
-                            _sf = _id.ShowAsync("C\u00f3digo de Acesso", "C\u00f3digo", "Continuar", "Cancelar", "", ba, (Bitmap) Common.Null, false);
+                            _inputdialog = new InputDialog();
+                            _sf = _inputdialog.ShowAsync("C\u00f3digo de Acesso", "C\u00f3digo", "Continuar", "Cancelar", "", ba, (Bitmap) Common.Null, false);
                             Common.WaitFor("dialog_result", ba, this, _sf);
                             state = 60;
                             return;
                         case 45:
                             state = 57;
-                            switch (BA.switchObjectToInt(_result1, Common.DialogResponse.POSITIVE, Common.DialogResponse.CANCEL)) {
+                            switch (BA.switchObjectToInt(_result, Common.DialogResponse.POSITIVE, Common.DialogResponse.CANCEL)) {
                                 case 0:
                                     state = 47;
                                     break;
@@ -1247,7 +1227,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                             break;
                         case 48:
                             state = 51;
-                            if (_id.getInput().equals("")) {
+                            if (_inputdialog.getInput().equals("")) {
                                 state = 50;
                             }
                             break;
@@ -1257,7 +1237,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                             return;
                         case 51:
                             state = 54;
-                            if (!_id.getInput().equals(BA.NumberToString(4282))) {
+                            if (!_inputdialog.getInput().equals(BA.NumberToString(4282))) {
                                 state = 53;
                             }
                             break;
@@ -1287,7 +1267,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                             break;
                         case 60:
                             state = 45;
-                            _result1 = (Integer) result[0];
+                            _result = (Integer) result[0];
                     }
                 } catch (Exception e) {
                     if (catchState == 0)
@@ -1308,8 +1288,8 @@ public ResumableSub_DialogReview(pagemain parent) {
 this.parent = parent;
 }
 pagemain parent;
-B4XViewWrapper _v = null;
-PanelWrapper _p = null;
+B4XViewWrapper _measurepanel = null;
+PanelWrapper _measured = null;
 int _altura = 0;
 CSBuilder _cs = null;
 Object _rs = null;
@@ -1329,15 +1309,13 @@ parent._dialog._title = "";
 parent._dialog._borderwidth = 0;
 parent._dialog._bordercornersradius = 0;
 // the first panel only serves to measure the height of the layout
-_v = new B4XViewWrapper();
-_v = B4XViewWrapper.XUI.CreatePanel(ba,"");
-_v.SetLayoutAnimated(0,0,0,Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(100.0F,ba));
-_v.LoadLayout("laydialogreview",ba);
-_p = new PanelWrapper();
+_measurepanel = B4XViewWrapper.XUI.CreatePanel(ba,"");
+_measurepanel.SetLayoutAnimated(0,0,0,Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(100.0F,ba));
+_measurepanel.LoadLayout("laydialogreview",ba);
 // This assumes the layout's first child is a panel. Its height, measured at full screen width,
 // becomes the dialog height, so the layout must size that panel itself.
-_p = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_v.GetView(0).getObject()));
-_altura = _p.getHeight();
+_measured = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_measurepanel.GetView(0).getObject()));
+_altura = _measured.getHeight();
 parent._dialogview = B4XViewWrapper.XUI.CreatePanel(ba,"");
 // The width is 96% of the screen, but the height is the value measured at 100% width.
 parent._dialogview.SetLayoutAnimated(0,0,0,Common.PerXToCurrent(96.0F,ba),_altura);
@@ -1503,7 +1481,7 @@ this.state = 1;
 _cs = new CSBuilder();
 _cs.Initialize();
 // The image is drawn centered at 80 dip square, and the file must be in the assets folder.
-_cs.Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Image(Common.LoadBitmap(File.getDirAssets(),"sad-face-emoji-7184_128.png").getObject(),Common.DipToCurrent(80),Common.DipToCurrent(80),true).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
+_cs.Alignment(Layout.Alignment.ALIGN_CENTER).Image(Common.LoadBitmap(File.getDirAssets(),"sad-face-emoji-7184_128.png").getObject(),Common.DipToCurrent(80),Common.DipToCurrent(80),true).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
 _cs.Append(BA.ObjectToCharSequence("Que pena não podermos contar com sua avaliação, pois ela é muito importante para nós.")).PopAll();
 // The buttons map as positive to "Mudei de ideia !", cancel to "Não avaliar" and negative to
 // "Depois". This is why CANCEL means "do not rate" below.
@@ -1574,7 +1552,6 @@ return;
     // Builds a native ad view from the given layout and fills it with the loaded ad's content.
     public static class ResumableSub_LoadNativeAd extends BA.ResumableSub
     {
-        String _adunitid = "";
         JavaObject _ctxt = null;
         JavaObject _builder = null;
         Object _onunifiedadloadedlistener = null;
@@ -1589,43 +1566,43 @@ return;
         anywheresoftware.b4a.objects.PanelWrapper _content = null;
         anywheresoftware.b4a.objects.PanelWrapper _padmob2 = null;
         anywheresoftware.b4a.objects.LabelWrapper _lblad = null;
-        anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
-        anywheresoftware.b4a.objects.LabelWrapper _lbl2 = null;
+        anywheresoftware.b4a.objects.LabelWrapper _lblheadline = null;
+        anywheresoftware.b4a.objects.LabelWrapper _lblbody = null;
         JavaObject _logo = null;
         anywheresoftware.b4a.objects.PanelWrapper _logoview = null;
         anywheresoftware.b4a.objects.collections.List _images = null;
         JavaObject _image = null;
         JavaObject _mediacontent = null;
-        JavaObject _vid = null;
+        JavaObject _videocontroller = null;
         boolean _hasvid = false;
         anywheresoftware.b4a.objects.PanelWrapper _pimg = null;
         JavaObject _mediaview = null;
         int _esq = 0;
-        String _pr = "";
+        String _price = "";
         anywheresoftware.b4a.objects.LabelWrapper _lblprice = null;
-        float _sr = 0f;
+        float _starrating = 0f;
         int _i = 0;
         anywheresoftware.b4a.objects.LabelWrapper _lblstars = null;
         anywheresoftware.b4a.objects.ButtonWrapper _btaction = null;
         anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
         pagemain parent;
         String _adname;
-        String _idad;
-        String _lay;
-        int _wid;
-        int _heig;
+        String _adid;
+        String _layout;
+        int _width;
+        int _height;
 
         /**
-         * _wid and _heig size the content panel inside the ad view, and _lay names the layout
+         * _width and _height size the content panel inside the ad view, and _layout names the layout
          * loaded into it.
          */
-        public ResumableSub_LoadNativeAd(pagemain parent, String _adname, String _idad, String _lay, int _wid, int _heig) {
+        public ResumableSub_LoadNativeAd(pagemain parent, String _adname, String _adid, String _layout, int _width, int _height) {
             this.parent = parent;
             this._adname = _adname;
-            this._idad = _idad;
-            this._lay = _lay;
-            this._wid = _wid;
-            this._heig = _heig;
+            this._adid = _adid;
+            this._layout = _layout;
+            this._width = _width;
+            this._height = _height;
         }
         @Override
         public void resume(BA ba, Object[] result) throws Exception{
@@ -1641,11 +1618,10 @@ return;
                     return;
                 case 0:
                     state = 1;
-                    _adunitid = _idad;
                     _ctxt = new JavaObject();
                     _ctxt.InitializeContext(ba);
                     _builder = new JavaObject();
-                    _builder.InitializeNewInstance("com.google.android.gms.ads.AdLoader.Builder", new Object[]{_ctxt.getObject(),_adunitid});
+                    _builder.InitializeNewInstance("com.google.android.gms.ads.AdLoader.Builder", new Object[]{_ctxt.getObject(),_adid});
                     // The UnifiedAdLoaded event raised by this listener is the one the WaitFor
                     // below matches, with the builder as sender.
                     _onunifiedadloadedlistener = _builder.CreateEventFromUI(ba,("com/google/android/gms/ads/nativead/NativeAd.OnNativeAdLoadedListener").replace("/",".") /*String*/ ,"UnifiedAdLoaded",Common.Null);
@@ -1655,7 +1631,6 @@ return;
                     // the ad name.
                     _listener.InitializeNewInstance(B4AApplication.getPackageName()+".main$MyAdListener",new Object[]{_adname});
                     _builder.RunMethod("withAdListener",new Object[]{_listener.getObject()});
-                    _adloader = new JavaObject();
                     _adloader = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _builder.RunMethod("build",(Object[]) Common.Null));
                     _adrequestbuilder = new JavaObject();
                     _adrequestbuilder.InitializeNewInstance(("com/google/android/gms/ads/AdRequest.Builder").replace("/","."), (Object[]) Common.Null);
@@ -1693,25 +1668,21 @@ return;
                     _content.Initialize(ba,"");
                     // The content panel must be in the ad view before the layout loads, so the
                     // layout fills the given size.
-                    _pnativeadview.AddView((android.view.View)(_content.getObject()),0,0,_wid,_heig);
-                    _content.LoadLayout(_lay,ba);
-                    _padmob2 = new anywheresoftware.b4a.objects.PanelWrapper();
+                    _pnativeadview.AddView(_content.getObject(),0,0,_width,_height);
+                    _content.LoadLayout(_layout,ba);
                     // Child indexes are fixed by the layout: the first child of content holds the
                     // ad parts. In it, 0 is the ad label, 1 the icon or image, 2 the headline, 3
                     // the body, 4 the action button, 5 the media placeholder, 6 the price and 7
                     // the stars. Reordering the layout breaks this code.
                     _padmob2 = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_content.GetView(0).getObject()));
-                    _lblad = new anywheresoftware.b4a.objects.LabelWrapper();
                     _lblad = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(0).getObject()));
                     _lblad.setVisible(Common.True);
-                    _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
-                    _lbl = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(2).getObject()));
-                    _lbl.setText(BA.ObjectToCharSequence(_nativead.RunMethod("getHeadline",(Object[]) Common.Null)));
-                    _nativeadview.RunMethod("setHeadlineView",new Object[]{_lbl.getObject()});
-                    _lbl2 = new anywheresoftware.b4a.objects.LabelWrapper();
-                    _lbl2 = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(3).getObject()));
-                    _lbl2.setText(BA.ObjectToCharSequence(_nativead.RunMethod("getBody",(Object[]) Common.Null)));
-                    _nativeadview.RunMethod("setBodyView",new Object[]{_lbl2.getObject()});
+                    _lblheadline = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(2).getObject()));
+                    _lblheadline.setText(BA.ObjectToCharSequence(_nativead.RunMethod("getHeadline",(Object[]) Common.Null)));
+                    _nativeadview.RunMethod("setHeadlineView",new Object[]{_lblheadline.getObject()});
+                    _lblbody = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(3).getObject()));
+                    _lblbody.setText(BA.ObjectToCharSequence(_nativead.RunMethod("getBody",(Object[]) Common.Null)));
+                    _nativeadview.RunMethod("setBodyView",new Object[]{_lblbody.getObject()});
                     if (true) break;
 
                 case 7:
@@ -1726,7 +1697,6 @@ return;
                 case 9:
                     this.state = 10;
                     this.catchState = 21;
-                    _logo = new JavaObject();
                     _logo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _nativead.RunMethod("getIcon",(Object[]) Common.Null));
                     if (true) break;
 
@@ -1745,7 +1715,6 @@ return;
 
                 case 12:
                     this.state = 19;
-                    _logoview = new anywheresoftware.b4a.objects.PanelWrapper();
                     _logoview = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_padmob2.GetView(1).getObject()));
                     _logoview.setBackground((android.graphics.drawable.Drawable)(_logo.RunMethod("getDrawable",(Object[]) Common.Null)));
                     _nativeadview.RunMethod("setIconView",new Object[]{_logoview.getObject()});
@@ -1753,7 +1722,6 @@ return;
 
                 case 14:
                     this.state = 15;
-                    _images = new anywheresoftware.b4a.objects.collections.List();
                     _images = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_nativead.RunMethod("getImages",(Object[]) Common.Null)));
                     if (true) break;
 
@@ -1768,9 +1736,7 @@ return;
 
                 case 17:
                     this.state = 18;
-                    _logoview = new anywheresoftware.b4a.objects.PanelWrapper();
                     _logoview = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_padmob2.GetView(1).getObject()));
-                    _image = new JavaObject();
                     _image = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _images.Get(0));
                     _logoview.setBackground((android.graphics.drawable.Drawable)(_image.RunMethod("getDrawable",(Object[]) Common.Null)));
                     _nativeadview.RunMethod("setImageView",new Object[]{_logoview.getObject()});
@@ -1801,7 +1767,6 @@ return;
                     // From here on, errors in media, price, stars or the button are not caught
                     // here and reach the caller.
                     this.catchState = 0;
-                    _mediacontent = new JavaObject();
                     _mediacontent = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _nativead.RunMethod("getMediaContent",(Object[]) Common.Null));
                     if (true) break;
 
@@ -1814,8 +1779,7 @@ return;
 
                 case 25:
                     this.state = 26;
-                    _vid = new JavaObject();
-                    _vid = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _mediacontent.RunMethod("getVideoController",(Object[]) Common.Null));
+                    _videocontroller = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _mediacontent.RunMethod("getVideoController",(Object[]) Common.Null));
                     if (true) break;
 
                 case 26:
@@ -1823,14 +1787,14 @@ return;
                     this.state = 51;
                     // Video and media view are only set up for the "layadmob250" layout; other
                     // layouts skip straight to the action button.
-                    if ((_lay).equals("layadmob250")) { 
+                    if ((_layout).equals("layadmob250")) { 
                     this.state = 28;
                     }if (true) break;
 
                 case 28:
                     this.state = 29;
                     // An ad without media content has no video controller.
-                    _hasvid = _vid != null && BA.ObjectToBoolean(_vid.RunMethod("hasVideoContent",(Object[]) Common.Null));
+                    _hasvid = _videocontroller != null && BA.ObjectToBoolean(_videocontroller.RunMethod("hasVideoContent",(Object[]) Common.Null));
                     if (true) break;
 
                 case 29:
@@ -1849,11 +1813,9 @@ return;
 
                 case 34:
                     this.state = 35;
-                    _pimg = new anywheresoftware.b4a.objects.PanelWrapper();
                     _pimg = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_padmob2.GetView(5).getObject()));
                     _mediaview = new JavaObject();
                     _mediaview.InitializeNewInstance(("com/google/android/gms/ads/nativead/MediaView").replace("/","."), new Object[]{_ctxt.getObject()});
-                    _esq = 0;
                     // Left offset that centers a 300 dip wide media view: with a 720 px wide panel
                     // at density 2, 360 − 300 = 60 px, so the view spans 60 to 660 px.
                     _esq = (int) ((_padmob2.getWidth()/(double)2)-Common.DipToCurrent(150));
@@ -1874,7 +1836,7 @@ return;
 
                 case 37:
                     this.state = 38;
-                    _pr = BA.ObjectToString(_nativead.RunMethod("getPrice",(Object[]) Common.Null));
+                    _price = BA.ObjectToString(_nativead.RunMethod("getPrice",(Object[]) Common.Null));
                     if (true) break;
 
                 case 38:
@@ -1882,15 +1844,14 @@ return;
                     this.state = 41;
                     // After conversion to text, a missing price can show up as "null", so that
                     // text, in any letter case, also counts as no price.
-                    if (false || (parent._funcoes.isNull(ba,_pr)==Common.False && (_pr.toLowerCase()).equals("null")==Common.False)) { 
+                    if (parent._funcoes.isNull(ba,_price)==Common.False && (_price.toLowerCase()).equals("null")==Common.False) { 
                     this.state = 40;
                     }if (true) break;
 
                 case 40:
                     this.state = 41;
-                    _lblprice = new anywheresoftware.b4a.objects.LabelWrapper();
                     _lblprice = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(6).getObject()));
-                    _lblprice.setText(BA.ObjectToCharSequence(_pr));
+                    _lblprice.setText(BA.ObjectToCharSequence(_price));
                     if (true) break;
 
                 case 41:
@@ -1901,7 +1862,7 @@ return;
                 case 42:
                     this.state = 43;
                     // The rating is reset so a missing value keeps the stars label unset.
-                    _sr = 0f;
+                    _starrating = 0f;
                     if (true) break;
 
                 case 43:
@@ -1913,7 +1874,7 @@ return;
 
                 case 45:
                     this.state = 46;
-                    _sr = (float) (BA.ObjectToNumber(_nativead.RunMethod("getStarRating",(Object[]) Common.Null)));
+                    _starrating = (float) (BA.ObjectToNumber(_nativead.RunMethod("getStarRating",(Object[]) Common.Null)));
                     if (true) break;
 
                 case 46:
@@ -1921,15 +1882,13 @@ return;
                     this.state = 49;
                     // Stars are shown only for ratings above 3. The value is rounded down, so 4.7
                     // gives 4 orange stars.
-                    if (_sr>3) { 
+                    if (_starrating>3) { 
                     this.state = 48;
                     }if (true) break;
 
                 case 48:
                     this.state = 49;
-                    _i = 0;
-                    _i = (int) (Common.Floor(_sr));
-                    _lblstars = new anywheresoftware.b4a.objects.LabelWrapper();
+                    _i = (int) (Common.Floor(_starrating));
                     _lblstars = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_padmob2.GetView(7).getObject()));
                     _lblstars.setText(BA.ObjectToCharSequence(parent._funcoes.buildIconRow(ba,_i,Common.Colors.RGB(255,165,0)).getObject()));
                     if (true) break;
@@ -1946,12 +1905,11 @@ return;
 
                 case 51:
                     this.state = -1;
-                    _btaction = new anywheresoftware.b4a.objects.ButtonWrapper();
                     _btaction = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_padmob2.GetView(4).getObject()));
                     _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
                     // Green background with corners rounded by 8 dip.
                     _cd.Initialize(Common.Colors.RGB(0,170,0),Common.DipToCurrent(8));
-                    _btaction.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
+                    _btaction.setBackground(_cd.getObject());
                     _btaction.setTextColor(Common.Colors.White);
                     _btaction.setTypeface(Common.Typeface.DEFAULT_BOLD);
                     _btaction.setText(BA.ObjectToCharSequence(_nativead.RunMethod("getCallToAction",(Object[]) Common.Null)));
@@ -1971,7 +1929,6 @@ return;
                     // The ad view is created only after the load event, and this same panel is
                     // returned on every path that returns one.
                     _nativeadview.InitializeNewInstance(("com/google/android/gms/ads/nativead/NativeAdView").replace("/","."), new Object[]{_ctxt.getObject()});
-                    _pnativeadview = new anywheresoftware.b4a.objects.PanelWrapper();
                     _pnativeadview = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_nativeadview.getObject()));
                     _nativead = new JavaObject();
                     if (true) break;
@@ -2134,7 +2091,7 @@ case 12:
 this.state = 13;
 // The width (99% of the screen) and height (250dip) must match the AddView size below, or the ad
 // is laid out at one size and shown at another.
-parent.__c.WaitFor("complete", ba, this, parent._nativead("AdvLista250",_ad_id,"layadmob250",parent.__c.PerXToCurrent(99,ba),parent.__c.DipToCurrent(250)));
+parent.__c.WaitFor("complete", ba, this, parent.loadNativeAd("AdvLista250",_ad_id,"layadmob250",parent.__c.PerXToCurrent(99,ba),parent.__c.DipToCurrent(250)));
 this.state = 17;
 return;
 
@@ -2151,7 +2108,7 @@ case 15:
 this.state = 16;
 // Clearing first keeps a single ad in the container, even when this runs more than once.
 parent._admobcontainer.RemoveAllViews();
-parent._admobcontainer.AddView((android.view.View)(_result.getObject()),0,0,parent.__c.PerXToCurrent(99,ba),parent.__c.DipToCurrent(250));
+parent._admobcontainer.AddView(_result.getObject(),0,0,parent.__c.PerXToCurrent(99,ba),parent.__c.DipToCurrent(250));
 starter._recarrega_ad250 = parent.__c.False;
 break;
 
@@ -2250,7 +2207,7 @@ break;
 
 case 12:
 this.state = 13;
-_cs.Initialize().Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Color(parent.__c.Colors.Black).Bold().Append(BA.ObjectToCharSequence(_txt_msg)).Pop();
+_cs.Initialize().Alignment(Layout.Alignment.ALIGN_CENTER).Color(parent.__c.Colors.Black).Bold().Append(BA.ObjectToCharSequence(_txt_msg)).Pop();
 _cs.Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n")).Image(starter._img_bmp.getObject(),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
 // The show event is sent every time the dialog opens, even if the user then cancels.
 starter._analytics.SendEvent("Anuncio_Show",parent.__c.createMap(new Object[]{"app",_id_app}));
@@ -2337,20 +2294,19 @@ this.parent = parent;
     int step130;
     int step98;
     Map _dias = null;
-    int _iheight = 0;
+    int _bannerheight = 0;
     ColorDrawable _cdw2 = null;
-    long _start = 0L;
-    dateutils._period _p = null;
-    long _t = 0L;
+    long _yearstart = 0L;
+    dateutils._period _period = null;
+    long _today = 0L;
     int _num_sem = 0;
-    List _lst = null;
     String _figdia = "";
     CSBuilder _cs = null;
     Object _res = null;
     int _i = 0;
-    CSBuilder _cs2 = null;
-    B4XViewWrapper.B4XBitmapWrapper _img2 = null;
-    B4XViewWrapper.B4XBitmapWrapper _rb_img2 = null;
+    CSBuilder _csanuncio = null;
+    B4XViewWrapper.B4XBitmapWrapper _bannerbmp = null;
+    B4XViewWrapper.B4XBitmapWrapper _roundedbannerbmp = null;
     int _img_an = 0;
     boolean _avisorank = false;
     pagemain parent;
@@ -2416,9 +2372,8 @@ continue;
 case 12:
 this.state = 13;
 this.catchState = 0;
-_dias = new Map();
-// Keys 1..7 follow DateTime.GetDayOfWeek, which returns 1 for Sunday, so the lookup at 336 never
-// misses.
+// Keys 1..7 follow DateTime.GetDayOfWeek, which returns 1 for Sunday, so the _dias.Get lookup in
+// case 56 never misses.
 _dias = Common.createMap(new Object[]{1,"Domingo",2,"Segunda-Feira",3,"Ter\u00e7a-Feira",4,"Quarta-Feira",5,"Quinta-Feira",6,"Sexta-Feira",7,"S\u00e1bado"});
 parent._adsize1 = funcoes.getAdSize(ba);
 Common.LogImpl("42490400","ras: "+BA.ObjectToString(File.Exists(File.getDirInternal(),starter._deviceid)),Colors.Blue);
@@ -2447,10 +2402,10 @@ continue;
 
 case 18:
 this.state = 19;
-_iheight = 0;
-// Banner height comes from the ad size. When starter._fl_v is true it becomes 0, so 266 collapses
-// the banner panel and the list fills the screen minus 3dip.
-_iheight = parent._adsize1.Height;
+// Banner height comes from the ad size. When starter._fl_v is true it becomes 0, so
+// _pbanner.setHeight(_bannerheight) in case 45 collapses the banner panel and the list fills the
+// screen minus 3dip.
+_bannerheight = parent._adsize1.Height;
 continue;
 
 case 19:
@@ -2462,7 +2417,7 @@ continue;
 
 case 21:
 this.state = 24;
-_iheight = 0;
+_bannerheight = 0;
 continue;
 
 case 24:
@@ -2547,7 +2502,7 @@ case 42:
 this.state = 45;
 parent._clvsticker._asview().setHeight(Common.PerYToCurrent(100.0F,ba)-(parent._pbanner.getHeight()+Common.DipToCurrent(3)));
 parent._pbanner.setVisible(true);
-parent._pbanner.AddView(parent._adview1.getObject(),0,0,parent._pbanner.getWidth(),_iheight);
+parent._pbanner.AddView(parent._adview1.getObject(),0,0,parent._pbanner.getWidth(),_bannerheight);
 continue;
 
 case 44:
@@ -2557,12 +2512,12 @@ continue;
 
 case 45:
 this.state = 46;
-parent._pbanner.setHeight(_iheight);
+parent._pbanner.setHeight(_bannerheight);
 // Anchors the banner to the bottom edge: top = 100%y - banner height.
 parent._pbanner.setTop(Common.PerYToCurrent(100.0F,ba)-parent._pbanner.getHeight());
 // Base view and inner scroll view get the same height so the list ends 3dip above the banner.
-parent._clvsticker._getbase().setHeight(Common.PerYToCurrent(100.0F,ba)-(_iheight+Common.DipToCurrent(3)));
-parent._clvsticker._sv.setHeight(Common.PerYToCurrent(100.0F,ba)-(_iheight+Common.DipToCurrent(3)));
+parent._clvsticker._getbase().setHeight(Common.PerYToCurrent(100.0F,ba)-(_bannerheight+Common.DipToCurrent(3)));
+parent._clvsticker._sv.setHeight(Common.PerYToCurrent(100.0F,ba)-(_bannerheight+Common.DipToCurrent(3)));
 _cdw2 = new ColorDrawable();
 _cdw2.Initialize(Colors.Transparent,0);
 parent._admobcontainer.Initialize(ba,"pnlAdmob250");
@@ -2608,12 +2563,12 @@ parent._drawer._getcenterpanel().LoadLayout("leftmenu",ba);
 parent._criar_menu();
 // Jan 1 of this year plus (day of year - 1) days gives today's date. For example, day 45 gives Jan
 // 1 + 44 days = Feb 14.
-_start = dateutils._setdate(ba,DateTime.GetYear(DateTime.getNow()),1,1);
-_p = new dateutils._period();
-_p.Days = DateTime.GetDayOfYear(DateTime.getNow())-1;
-_t = dateutils._addperiod(ba,_start,_p);
+_yearstart = dateutils._setdate(ba,DateTime.GetYear(DateTime.getNow()),1,1);
+_period = new dateutils._period();
+_period.Days = DateTime.GetDayOfYear(DateTime.getNow())-1;
+_today = dateutils._addperiod(ba,_yearstart,_period);
 // The days before the year's first Monday (week 0) take week 1's pack.
-_num_sem = Math.max(1, funcoes.getWeekNumber(ba,_t));
+_num_sem = Math.max(1, funcoes.getWeekNumber(ba,_today));
 continue;
 
 case 53:
@@ -2630,8 +2585,6 @@ continue;
 
 case 56:
 this.state = 57;
-_lst = new List();
-_lst.Initialize();
 parent._clvsticker._clear();
 // The header is added first, so it is always the top list item.
 parent._clvsticker._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent._createitemtop(parent._clvsticker._asview().getWidth()).getObject()),-1);
@@ -2640,8 +2593,7 @@ parent._lbldayweek.setText(BA.ObjectToCharSequence(_dias.Get(Integer.valueOf(Dat
 parent._lblday.setText(BA.ObjectToCharSequence(Common.NumberFormat(DateTime.GetDayOfMonth(DateTime.getNow()),2,0)));
 parent._lbldaytip.setText(BA.ObjectToCharSequence(funcoes.getDailyQuote(ba)));
 parent._lbldaytip.setTextColor(Colors.White);
-funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)parent._lbldaytip.getObject()),1.0F,1.0F,1.0F,Colors.Black);
-_figdia = "";
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),parent._lbldaytip.getObject()),1.0F,1.0F,1.0F,Colors.Black);
 _figdia = funcoes.randomImagePath(ba);
 parent._ivstickerday.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),_figdia,parent._ivstickerday.getWidth(),parent._ivstickerday.getHeight()).getObject());
 _cs = new CSBuilder();
@@ -2685,14 +2637,12 @@ continue;
 
 case 63:
 this.state = 64;
-_cs2 = new CSBuilder();
+_csanuncio = new CSBuilder();
 parent._clvsticker._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent.createListItem(parent._clvsticker._asview().getWidth(),"blocoanuncio",Common.PerYToCurrent(0.5F,ba)).getObject()),-1);
-_img2 = new B4XViewWrapper.B4XBitmapWrapper();
-_img2 = B4XViewWrapper.XUI.LoadBitmapResize(File.getDirAssets(),"banner-insta1.jpg",Common.PerXToCurrent(98.0F,ba),parent._ivtxtanuncio.getHeight(),true);
-_rb_img2 = new B4XViewWrapper.B4XBitmapWrapper();
+_bannerbmp = B4XViewWrapper.XUI.LoadBitmapResize(File.getDirAssets(),"banner-insta1.jpg",Common.PerXToCurrent(98.0F,ba),parent._ivtxtanuncio.getHeight(),true);
 // Rounds the banner bitmap corners with a 6dip radius.
-_rb_img2 = funcoes.roundBitmap(ba,_img2,Common.DipToCurrent(6));
-parent._ivtxtanuncio.setBitmap(_rb_img2.getObject());
+_roundedbannerbmp = funcoes.roundBitmap(ba,_bannerbmp,Common.DipToCurrent(6));
+parent._ivtxtanuncio.setBitmap(_roundedbannerbmp.getObject());
 continue;
 
 case 64:
@@ -2709,8 +2659,8 @@ continue;
 
 case 66:
 this.state = 71;
-_cs2.Initialize().Append(BA.ObjectToCharSequence("Quer mais lindas figurinhas para a P\u00e1scoa?")).Append(BA.ObjectToCharSequence(Common.CRLF)).Size(17).VerticalAlign(Common.DipToCurrent(12)).Append(BA.ObjectToCharSequence("Clique e confira")).PopAll();
-parent._lbtxtanuncio.setText(BA.ObjectToCharSequence(_cs2.getObject()));
+_csanuncio.Initialize().Append(BA.ObjectToCharSequence("Quer mais lindas figurinhas para a P\u00e1scoa?")).Append(BA.ObjectToCharSequence(Common.CRLF)).Size(17).VerticalAlign(Common.DipToCurrent(12)).Append(BA.ObjectToCharSequence("Clique e confira")).PopAll();
+parent._lbtxtanuncio.setText(BA.ObjectToCharSequence(_csanuncio.getObject()));
 // Rnd excludes its upper bound, so this picks easter1..easter4.
 _img_an = Common.Rnd(1,5);
 starter._img_bmp = Common.LoadBitmapSample(File.getDirAssets(),"easter"+BA.NumberToString(_img_an)+".webp",Common.DipToCurrent(200),Common.DipToCurrent(200));
@@ -2719,8 +2669,8 @@ continue;
 
 case 68:
 this.state = 71;
-_cs2.Initialize().Append(BA.ObjectToCharSequence("Quer mais lindas figurinhas para o Natal e Ano Novo?")).Append(BA.ObjectToCharSequence(Common.CRLF)).Size(17).VerticalAlign(Common.DipToCurrent(12)).Append(BA.ObjectToCharSequence("Clique e confira")).PopAll();
-parent._lbtxtanuncio.setText(BA.ObjectToCharSequence(_cs2.getObject()));
+_csanuncio.Initialize().Append(BA.ObjectToCharSequence("Quer mais lindas figurinhas para o Natal e Ano Novo?")).Append(BA.ObjectToCharSequence(Common.CRLF)).Size(17).VerticalAlign(Common.DipToCurrent(12)).Append(BA.ObjectToCharSequence("Clique e confira")).PopAll();
+parent._lbtxtanuncio.setText(BA.ObjectToCharSequence(_csanuncio.getObject()));
 // Picks christmas1..christmas6, because the upper bound 7 is excluded.
 _img_an = Common.Rnd(1,7);
 starter._img_bmp = Common.LoadBitmapSample(File.getDirAssets(),"christmas"+BA.NumberToString(_img_an)+".webp",Common.DipToCurrent(200),Common.DipToCurrent(200));
@@ -2729,8 +2679,8 @@ continue;
 
 case 70:
 this.state = 71;
-_cs2.Initialize().Append(BA.ObjectToCharSequence("Quer lindas figurinhas de Louvor e F\u00e9?")).Append(BA.ObjectToCharSequence(Common.CRLF)).Size(17).VerticalAlign(Common.DipToCurrent(12)).Append(BA.ObjectToCharSequence("Clique e confira")).PopAll();
-parent._lbtxtanuncio.setText(BA.ObjectToCharSequence(_cs2.getObject()));
+_csanuncio.Initialize().Append(BA.ObjectToCharSequence("Quer lindas figurinhas de Louvor e F\u00e9?")).Append(BA.ObjectToCharSequence(Common.CRLF)).Size(17).VerticalAlign(Common.DipToCurrent(12)).Append(BA.ObjectToCharSequence("Clique e confira")).PopAll();
+parent._lbtxtanuncio.setText(BA.ObjectToCharSequence(_csanuncio.getObject()));
 // Picks amem1..amem4.
 _img_an = Common.Rnd(1,5);
 starter._img_bmp = Common.LoadBitmapSample(File.getDirAssets(),"amem"+BA.NumberToString(_img_an)+".webp",Common.DipToCurrent(200),Common.DipToCurrent(200));
@@ -2739,7 +2689,7 @@ continue;
 
 case 71:
 this.state = 72;
-funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)parent._lbtxtanuncio.getObject()),1.0F,1.0F,1.0F,Colors.DarkGray);
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),parent._lbtxtanuncio.getObject()),1.0F,1.0F,1.0F,Colors.DarkGray);
 continue;
 
 case 72:
@@ -2761,7 +2711,6 @@ case 75:
 this.state = 76;
 parent._clvsticker._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent._createitemseparator(parent._clvsticker._asview().getWidth()).getObject()),-1);
 parent._clvsticker._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent._createitemstickerad(parent._clvsticker._asview().getWidth()).getObject()),-1);
-_avisorank = false;
 // Reads the same "avisorank2" key and default as the check in case 49.
 _avisorank = BA.ObjectToBoolean(starter._kv._getdefault("avisorank2",true));
 continue;
