@@ -1,9 +1,9 @@
 package br.com.as2.aplicativos.stickersgratidao;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
@@ -21,7 +21,6 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.CSBuilder;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
-import anywheresoftware.b4a.objects.FirebaseAnalyticsWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.IntentWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -42,7 +41,6 @@ import b4a.flm.archiverplus.ArchiverPlusZip;
 import ferdari.stickerComm.StickerCommander;
 
 import java.lang.reflect.Method;
-import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -67,12 +65,12 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public ButtonWrapper _btnwhatsstk = null;
     public ImageViewWrapper _ivtray = null;
     public StickerCommander _sc = null;
-    public String _packtype = "";
+    public String _packname = "";
     public String _packid = "";
     public String _url_app = "";
     public String _nome_app = "";
-    public AdViewWrapper _aduffullpage = null;
-    public AdViewWrapper.InterstitialAdWrapper _aduffullpagein = null;
+    public AdViewWrapper _adview1 = null;
+    public AdViewWrapper.InterstitialAdWrapper _interstitialad = null;
     public PanelWrapper _pbanner2 = null;
     public ProgressBarWrapper _pb1 = null;
     public LabelWrapper _lbanuncio = null;
@@ -87,7 +85,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public ButtonWrapper _btntiktok = null;
     public ButtonWrapper _btnshare2 = null;
     public ButtonWrapper _btntelegram = null;
-    public starter._adsize _ada = null;
+    public starter._adsize _adsize1 = null;
     public PanelWrapper _pnlbtnwhats = null;
     public PanelWrapper _pinfo = null;
     public PanelWrapper _pnlbotoes2 = null;
@@ -225,7 +223,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _lbclique.setText(BA.ObjectToCharSequence(_cs.getObject()));
         // When _fl_v is set, no banner space is reserved and the panels below extend to the bottom
         // of the screen.
-        int _bannerheight = (_ada = funcoes.getAdSize(ba)).Height;
+        int _bannerheight = (_adsize1 = funcoes.getAdSize(ba)).Height;
         if (starter._fl_v) {
             _bannerheight = 0;
         }
@@ -235,52 +233,52 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         if (!funcoes.isValueOne(ba, starter._subscriptionactive)) {
             try {
                 if (funcoes._check_device_developer(ba)) {
-                    _aduffullpagein.Initialize(ba, "mwadi2", "ca-app-pub-3940256099942544/1033173712");
-                    _aduffullpage.Initialize2(ba, "Adv1", "ca-app-pub-3940256099942544/6300978111", _ada.Native);
+                    _interstitialad.Initialize(ba, "mwadi2", "ca-app-pub-3940256099942544/1033173712");
+                    _adview1.Initialize2(ba, "Adv1", "ca-app-pub-3940256099942544/6300978111", _adsize1.Native);
                 } else {
-                    _aduffullpagein.Initialize(ba, "mwadi2", "ca-app-pub-0000000000000000/0000000001");
-                    _aduffullpage.Initialize2(ba, "Adv1", "ca-app-pub-0000000000000000/0000000002", _ada.Native);
+                    _interstitialad.Initialize(ba, "mwadi2", "ca-app-pub-0000000000000000/0000000001");
+                    _adview1.Initialize2(ba, "Adv1", "ca-app-pub-0000000000000000/0000000002", _adsize1.Native);
                 }
             } catch (Exception e29) {
                 ba.setLastException(e29);
                 Common.LogImpl("411272231", BA.ObjectToString(Common.LastException(ba)), 0);
             }
-            _aduffullpage.LoadAd();
-            _pbanner2.AddView(_aduffullpage.getObject(), 0, 0, _pbanner2.getWidth(), _ada.Height);
+            _adview1.LoadAd();
+            _pbanner2.AddView(_adview1.getObject(), 0, 0, _pbanner2.getWidth(), _adsize1.Height);
         }
         // Anchors the banner to the bottom of the screen. For example, with 100%y of 2000 px and a
         // 150 px banner, the top is 1850.
         _pbanner2.setTop(Common.PerYToCurrent(100.0F, ba) - _pbanner2.getHeight());
         scalexy._setposition(ba,
                 AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _pnlbacksticker.getObject()), 0, _pbanner2.getTop());
+                _pnlbacksticker.getObject()), 0, _pbanner2.getTop());
         scalexy._setheight(ba,
                 AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _pnlbtnwhats.getObject()), _pnlbacksticker.getHeight());
+                _pnlbtnwhats.getObject()), _pnlbacksticker.getHeight());
         scalexy._setposition(ba,
                 AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _pcontent.getObject()),
+                _pcontent.getObject()),
                 scalexy._getscaledheight(ba,
                 AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _pinfo.getObject())), _pnlbtnwhats.getTop());
+                _pinfo.getObject())), _pnlbtnwhats.getTop());
         scalexy._setposition(ba,
                 AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _pcompartilha.getObject()), 0, Common.PerYToCurrent(100.0F, ba) - _bannerheight);
+                _pcompartilha.getObject()), 0, Common.PerYToCurrent(100.0F, ba) - _bannerheight);
         scalexy._setposition(ba,
                 AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _pnlbotoes2.getObject()), Common.PerYToCurrent(1.0F, ba),
+                _pnlbotoes2.getObject()), Common.PerYToCurrent(1.0F, ba),
                 _pcompartilha.getHeight() - Common.PerYToCurrent(1.0F, ba));
         scalexy._setposition(ba,
                 AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _pbackcartaostory.getObject()), Common.PerYToCurrent(1.0F, ba),
+                _pbackcartaostory.getObject()), Common.PerYToCurrent(1.0F, ba),
                 _pnlbotoes2.getHeight() - Common.PerYToCurrent(1.0F, ba));
         scalexy._centeron(ba,
                 AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _pstorycartao.getObject()),
+                _pstorycartao.getObject()),
                 AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _pbackcartaostory.getObject()),
+                _pbackcartaostory.getObject()),
                 AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _pbackcartaostory.getObject()));
+                _pbackcartaostory.getObject()));
         // After centering, the card is raised by 2%y.
         _pstorycartao.setTop(_pstorycartao.getTop() - Common.PerYToCurrent(2.0F, ba));
         _cs.Initialize();
@@ -310,8 +308,8 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
      * flag is then reset so a later disappear keeps the content.
      */
     public String _b4xpage_disappear() throws Exception {
-        if (_aduffullpage.IsInitialized()) {
-            _aduffullpage.Pause();
+        if (_adview1.IsInitialized()) {
+            _adview1.Pause();
         }
         if (_limpar_tela) {
             _lbtipo2.setText(BA.ObjectToCharSequence(""));
@@ -407,12 +405,12 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _btnwhatsstk = new ButtonWrapper();
         _ivtray = new ImageViewWrapper();
         _sc = new StickerCommander();
-        _packtype = "";
+        _packname = "";
         _packid = "";
         _url_app = "https://play.google.com/store/apps/details?id=br.com.as2.aplicativos.stickersgratidao";
         _nome_app = "Figurinhas de Gratid\u00e3o e F\u00e9";
-        _aduffullpage = new AdViewWrapper();
-        _aduffullpagein = new AdViewWrapper.InterstitialAdWrapper();
+        _adview1 = new AdViewWrapper();
+        _interstitialad = new AdViewWrapper.InterstitialAdWrapper();
         _pbanner2 = new PanelWrapper();
         _pb1 = new ProgressBarWrapper();
         _lbanuncio = new LabelWrapper();
@@ -427,7 +425,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _btntiktok = new ButtonWrapper();
         _btnshare2 = new ButtonWrapper();
         _btntelegram = new ButtonWrapper();
-        _ada = new starter._adsize();
+        _adsize1 = new starter._adsize();
         _pnlbtnwhats = new PanelWrapper();
         _pinfo = new PanelWrapper();
         _pnlbotoes2 = new PanelWrapper();
@@ -494,7 +492,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _abar._titlelabel.setTextSize(19.0F);
         funcoes.setShadow(ba,
                 AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _abar._titlelabel.getObject()), 2.0F, 1.0F, 1.0F, Colors.White);
+                _abar._titlelabel.getObject()), 2.0F, 1.0F, 1.0F, Colors.White);
         _actionbar_cor();
         return "";
     }
@@ -508,8 +506,8 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
      * this does nothing.
      */
     public String _showinterstitial() throws Exception {
-        if (!starter._fl_v && _aduffullpagein.IsInitialized() && _aduffullpagein.getReady()) {
-            _aduffullpagein.Show(ba);
+        if (!starter._fl_v && _interstitialad.IsInitialized() && _interstitialad.getReady()) {
+            _interstitialad.Show(ba);
         }
         return "";
     }
@@ -519,8 +517,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
      * startActivityForResult.
      */
     public Object _getba() throws Exception {
-        JavaObject _jo = new JavaObject();
-        _jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
+        JavaObject _jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
         return _jo.RunMethod("getBA", (Object[]) Common.Null);
     }
 
@@ -569,8 +566,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
      */
     public Object _ion_event(String _methodname, Object[] _args) throws Exception {
         if (_args[1] != null) {
-            IntentWrapper _in = new IntentWrapper();
-            _in = AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(), (Intent) _args[1]);
+            IntentWrapper _in = AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(), (Intent) _args[1]);
             Common.LogImpl("411665412", "ExtrasToString: " + _in.ExtrasToString(), 0);
             if (_in.HasExtra("validation_error")) {
                 Common.LogImpl("411665416",
@@ -598,16 +594,15 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
      * The interstitial reloads after each close so one is ready for the next show.
      */
     public String _mwadi2_adclosed() throws Exception {
-        if (_aduffullpagein.IsInitialized()) {
-            _aduffullpagein.LoadAd(ba);
+        if (_interstitialad.IsInitialized()) {
+            _interstitialad.LoadAd(ba);
         }
         return "";
     }
 
     public String _mwadi2_adfailedtoload(String _errorid) throws Exception {
-        String _erro = funcoes.describeAdError(ba, _errorid);
         if (funcoes.isConnected(ba)) {
-            Common.LogImpl("412320773", "mwadi2 failed code : " + _erro, 0);
+            Common.LogImpl("412320773", "mwadi2 failed code : " + funcoes.describeAdError(ba, _errorid), 0);
         }
         return "";
     }
@@ -747,18 +742,16 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         new ResumableSub_PreencherStickers(this, _pct, _totf).resume(ba, null);
     }
 
-    public void _premiadocompleto() throws Exception {
-        new ResumableSub_PremiadoCompleto(this).resume(ba, null);
+    public void _preparaenvio() throws Exception {
+        new ResumableSub_PreparaEnvio(this).resume(ba, null);
     }
 
     // Saves a JPEG snapshot of the share card panel.
     public String _savecardimage(String _dir, String _filename) throws Exception {
-        B4XViewWrapper _card = new B4XViewWrapper();
-        _card = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
+        B4XViewWrapper _card = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 _pbackcartaostory.getObject());
-        CanvasWrapper.BitmapWrapper _bmp = new CanvasWrapper.BitmapWrapper();
-        _bmp = AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                (Bitmap) _card.Snapshot().getObject());
+        CanvasWrapper.BitmapWrapper _bmp = AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+                _card.Snapshot().getObject());
         if (!_bmp.IsInitialized()) {
             return "";
         }
@@ -775,8 +768,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
 
     // Starts the intent for a result; the result arrives in ion_Event.
     public String _startactivityforresult(IntentWrapper _in) throws Exception {
-        JavaObject _jo = new JavaObject();
-        _jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getba());
+        JavaObject _jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getba());
         _jo.RunMethod("startActivityForResult",
                 new Object[]{_ion = _jo.CreateEvent(ba, "anywheresoftware.b4a.IOnActivityResult", "ion", Common.Null),
                 _in.getObject()});
@@ -924,7 +916,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public static class ResumableSub_B4XPage_Appear extends BA.ResumableSub {
         int limit30;
         int step30;
-        String[] _numbers = null;
+        String[] _infofields = null;
         int _tot = 0;
         List _lstdir = null;
         int _i = 0;
@@ -977,14 +969,12 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         parent._packid = BA.NumberToString(starter._startlevel);
                         // _messagetexts and _emptyentries are indexed from 0 and packs from 1, so
                         // pack n reads entry n - 1.
-                        parent._packtype = BA.ObjectToString(starter._messagetexts.Get(starter._startlevel - 1));
-                        parent._lbtipo2.setText(BA.ObjectToCharSequence(parent._packtype));
-                        _numbers = new String[0];
-                        Arrays.fill(_numbers, "");
+                        parent._packname = BA.ObjectToString(starter._messagetexts.Get(starter._startlevel - 1));
+                        parent._lbtipo2.setText(BA.ObjectToCharSequence(parent._packname));
                         // The entry is a comma-separated string, and its first two fields are
                         // shown joined by "  -  ".
-                        _numbers = Regex.Split(",", BA.ObjectToString(starter._emptyentries.Get(starter._startlevel - 1)));
-                        parent._lbinfo2.setText(BA.ObjectToCharSequence(_numbers[0] + "  -  " + _numbers[1]
+                        _infofields = Regex.Split(",", BA.ObjectToString(starter._emptyentries.Get(starter._startlevel - 1)));
+                        parent._lbinfo2.setText(BA.ObjectToCharSequence(_infofields[0] + "  -  " + _infofields[1]
                                 + " figurinhas"));
                         parent._ivtray.setBitmap(Common.LoadBitmapResize(File.getDirAssets(),
                                 BA.NumberToString(starter._startlevel) + "/tray_1.png",
@@ -1036,7 +1026,6 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         break;
                     case 16:
                         this.state = 17;
-                        _lstdir = new List();
                         _lstdir = File.ListFiles(starter._fs._packsdir);
                         break;
                     case 17:
@@ -1104,13 +1093,13 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         return;
                     case 30:
                         this.state = 35;
-                        if (parent._aduffullpage.IsInitialized()) {
+                        if (parent._adview1.IsInitialized()) {
                             this.state = 32;
                         }
                         break;
                     case 32:
                         this.state = 35;
-                        parent._aduffullpage.Resume();
+                        parent._adview1.Resume();
                         break;
                     case 35:
                         this.state = -1;
@@ -1212,7 +1201,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
 
     /**
      * Handles the add-to-WhatsApp button. When _fl_v is set it sends the pack at once. Otherwise
-     * it checks connectivity and goes through _premiadocompleto.
+     * it checks connectivity and goes through _preparaenvio.
      */
     public static class ResumableSub_btnWhatsStk_Click extends BA.ResumableSub {
         CSBuilder _cs = null;
@@ -1260,7 +1249,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         Common.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),
                                 BA.ObjectToCharSequence("Sem conex\u00e3o"), "OK", "", "",
                                 AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                                (Bitmap) Common.Null), ba, true);
+                                Common.Null), ba, true);
                         Common.WaitFor("msgbox_result", ba, this, null);
                         this.state = 13;
                         return;
@@ -1280,7 +1269,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         break;
                     case 12:
                         this.state = -1;
-                        parent._premiadocompleto();
+                        parent._preparaenvio();
                         break;
                     case 13:
                         this.state = 8;
@@ -1298,7 +1287,6 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
      */
     public static class ResumableSub_EnviarStickers extends BA.ResumableSub {
         IntentWrapper _in = null;
-        String _pct = "";
         String _methodname = "";
         Object[] _args = null;
         pagesticker2 parent;
@@ -1317,19 +1305,17 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         this.state = 1;
                         _in = new IntentWrapper();
                         _in.Initialize("com.whatsapp.intent.action.ENABLE_STICKER_PACK", "");
-                        _pct = BA.NumberToString(starter._startlevel);
                         // The pack id, authority and name must match what StickerCommander
                         // registered. The authority is the app package plus
                         // ".stickercontentprovider".
-                        _in.PutExtra("sticker_pack_id", _pct);
-                        FirebaseAnalyticsWrapper _analytics = starter._analytics;
-                        _analytics.SendEvent("sticker_" + BA.NumberToString(starter._startlevel),
-                                AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
+                        _in.PutExtra("sticker_pack_id", BA.NumberToString(starter._startlevel));
+                        starter._analytics.SendEvent("sticker_" + BA.NumberToString(starter._startlevel),
+                                AbsObjectWrapper.ConvertToWrapper(new Map(), Common.Null));
                         _in.PutExtra("sticker_pack_authority", B4AApplication.getPackageName() + ".stickercontentprovider");
-                        _in.PutExtra("sticker_pack_name", parent._packtype);
-                        // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving
-                        // app read the pack content Uris.
-                        _in.setFlags(1);
+                        _in.PutExtra("sticker_pack_name", parent._packname);
+                        // Intent.FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the
+                        // pack content Uris.
+                        _in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         parent._startactivityforresult(_in);
                         // The result arrives through _ion_event. result[0] is the method name and
                         // result[1] holds the arguments.
@@ -1340,7 +1326,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         this.state = 4;
                         // _args[0] is the activity result code. Any value other than 0
                         // (Activity.RESULT_CANCELED) shows the interstitial.
-                        if (!_args[0].equals(0)) {
+                        if (!_args[0].equals(Activity.RESULT_CANCELED)) {
                             this.state = 3;
                         }
                         break;
@@ -1377,7 +1363,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         PackageManagerWrapper _pm = null;
         IntentWrapper _it = null;
         int _result = 0;
-        String _wpptxt = "";
+        String _wppcomponent = "";
         String _cn = "";
         pagesticker2 parent;
 
@@ -1413,7 +1399,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             Common.Msgbox2Async(BA.ObjectToCharSequence("Deseja utilizar outro aplicativo para compartilhamento?"),
                                     BA.ObjectToCharSequence("WhatsApp n\u00e3o encontrado!"), "Sim", "", "N\u00e3o",
                                     AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                                    (Bitmap) Common.Null), ba, true);
+                                    Common.Null), ba, true);
                             Common.WaitFor("msgbox_result", ba, this, null);
                             this.state = 25;
                             return;
@@ -1437,7 +1423,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             break;
                         case 10:
                             this.state = 11;
-                            _wpptxt = "";
+                            _wppcomponent = "";
                             break;
                         case 11:
                             this.state = 18;
@@ -1459,7 +1445,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             break;
                         case 16:
                             this.state = 17;
-                            _wpptxt = _cn;
+                            _wppcomponent = _cn;
                             // On the first match the scan jumps straight to sending, so later
                             // handlers are ignored.
                             this.state = 18;
@@ -1469,7 +1455,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             break;
                         case 18:
                             this.state = 19;
-                            _it.SetComponent(_wpptxt);
+                            _it.SetComponent(_wppcomponent);
                             _it.PutExtra("android.intent.extra.STREAM", starter._fs._geturi(_filetosend));
                             break;
                         case 19:
@@ -1609,7 +1595,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         break;
                     case 12:
                         this.state = 13;
-                        parent._sc.CreatePack(ba, parent._packtype, parent._nome_app,
+                        parent._sc.CreatePack(ba, parent._packname, parent._nome_app,
                                 (Uri) parent._getfileuri(_nome_tray), parent._packid, false, "1", parent._url_app, false);
                         parent._ivstkfundo.SetVisibleAnimated(300, false);
                         // The grid is re-initialized for each fill, with 3 columns.
@@ -1680,7 +1666,6 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                     case 24:
                         this.state = 7;
                         _success = (Boolean) result[0];
-                        _img = new B4XViewWrapper.B4XBitmapWrapper();
                         _img = B4XViewWrapper.XUI.LoadBitmapResize(starter._fs._packsdir, _nome_tray,
                                 parent._ivtray.getWidth(), parent._ivtray.getHeight(), true);
                         parent._ivtray.setBitmap(_img.getObject());
@@ -1719,10 +1704,10 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
      * Preloads the interstitial when _fl_v is not set. It then shows a short toast, pauses 100 ms
      * and sends the pack.
      */
-    public static class ResumableSub_PremiadoCompleto extends BA.ResumableSub {
+    public static class ResumableSub_PreparaEnvio extends BA.ResumableSub {
         pagesticker2 parent;
 
-        public ResumableSub_PremiadoCompleto(pagesticker2 parent) {
+        public ResumableSub_PreparaEnvio(pagesticker2 parent) {
             this.parent = parent;
         }
 
@@ -1746,13 +1731,13 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         break;
                     case 4:
                         this.state = 9;
-                        if (parent._aduffullpagein.IsInitialized()) {
+                        if (parent._interstitialad.IsInitialized()) {
                             this.state = 6;
                         }
                         break;
                     case 6:
                         this.state = 9;
-                        parent._aduffullpagein.LoadAd(ba);
+                        parent._interstitialad.LoadAd(ba);
                         break;
                     case 9:
                         this.state = 10;
