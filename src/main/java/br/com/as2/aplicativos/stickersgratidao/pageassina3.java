@@ -1,9 +1,7 @@
 package br.com.as2.aplicativos.stickersgratidao;
 
-import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.text.Layout;
-import android.view.View;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
@@ -74,7 +72,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public ButtonWrapper _btnassinar = null;
     public PanelWrapper _pnlab = null;
     public clsactionbar _actionbar = null;
-    public ConcreteViewWrapper _spareview = null;
+    public ConcreteViewWrapper _btnfechar = null;
     public ScrollViewWrapper _scvtest = null;
     public PanelWrapper _pcontentpremium = null;
     public LabelWrapper _lbinfoassinatura2 = null;
@@ -90,14 +88,14 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
     /**
      * Per-month value of the semester plan, set by _showplans.
      */
-    public float _vlr_mes_ano = 0.0F;
+    public float _vlr_mes_sem = 0.0F;
     public float _vlr_dia_sem = 0.0F;
     public float _vlr_dia_mes = 0.0F;
     /**
      * Formatted per-day value of the monthly plan. It stays empty until _showplans runs.
      */
     public String _v_mes_dia = "";
-    public String _v_ano_dia = "";
+    public String _v_sem_dia = "";
     public b4xformatter _formatter = null;
     /**
      * Shown uppercased on the buy button and in the semester success log.
@@ -147,9 +145,8 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
      */
     public String _actionbar_cor() throws Exception {
         GradientDrawable _gd = new GradientDrawable();
-        int[] gradientColors = new int[] {Colors.RGB(36, 166, 182), Colors.RGB(36, 166, 182)};
-        _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class, "TOP_BOTTOM"),
-                gradientColors);
+        _gd.Initialize(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
+                new int[] {Colors.RGB(36, 166, 182), Colors.RGB(36, 166, 182)});
         _gd.setCornerRadius(Common.DipToCurrent(0));
         _actionbar._setbackgrounddrawable(_gd.getObject());
         return "";
@@ -160,14 +157,14 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
      * the outcome.
      */
     public void _assinmensal() throws Exception {
-        new ResumableSub_assin0(this).resume(ba, null);
+        new ResumableSub_AssinMensal(this).resume(ba, null);
     }
 
     /**
      * Starts the semester purchase sub in the same way, without waiting for its outcome.
      */
     public void _assinsemestral() throws Exception {
-        new ResumableSub_assin1(this).resume(ba, null);
+        new ResumableSub_AssinSemestral(this).resume(ba, null);
     }
 
     // Fills the plan labels with the queried product data and computes the per-day / per-month values
@@ -217,28 +214,28 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // float precision. Example: 59.90 gives 9.983 per month (divided by 6) and 0.333 per day
         // (divided by 180).
         double semesterValue = (float) semesterPrice;
-        _vlr_mes_ano = (float) (semesterValue / 6.0);
+        _vlr_mes_sem = (float) (semesterValue / 6.0);
         _vlr_dia_sem = (float) (semesterValue / 180.0);
-        // _v_ano_dia holds the per-day value of the semester plan, which _showsemesterinfo
+        // _v_sem_dia holds the per-day value of the semester plan, which _showsemesterinfo
         // displays.
-        _v_ano_dia = funcoes.formatCurrency(ba, _vlr_dia_sem, formatData.DecimalPoint);
-        String monthlyValueText = funcoes.formatCurrency(ba, _vlr_mes_ano, formatData.DecimalPoint);
-        _lbinfopreco2.setText(BA.ObjectToCharSequence("( " + monthlyValueText + " p/m\u00eas )"));
+        _v_sem_dia = funcoes.formatCurrency(ba, _vlr_dia_sem, formatData.DecimalPoint);
+        _lbinfopreco2.setText(BA.ObjectToCharSequence("( "
+                + funcoes.formatCurrency(ba, _vlr_mes_sem, formatData.DecimalPoint) + " p/m\u00eas )"));
         double monthlyValue = (float) monthlyPrice;
         // A month counts as 30 days. Example: 12.90 gives 0.43 per day.
         _vlr_dia_mes = (float) (monthlyValue / 30.0);
         _v_mes_dia = funcoes.formatCurrency(ba, _vlr_dia_mes, formatData.DecimalPoint);
         if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("421889092", funcoes.formatCurrency(ba, semesterPrice, formatData.DecimalPoint), 0);
-            Common.LogImpl("421889094", BA.NumberToString(_vlr_mes_ano), Colors.Cyan);
-            Common.LogImpl("421889095", funcoes.formatCurrency(ba, _vlr_mes_ano, formatData.DecimalPoint), Colors.Cyan);
-            Common.LogImpl("421889096", Common.NumberFormat2(_vlr_mes_ano, 0, 2, 2, false), 0);
+            Common.LogImpl("421889094", BA.NumberToString(_vlr_mes_sem), Colors.Cyan);
+            Common.LogImpl("421889095", funcoes.formatCurrency(ba, _vlr_mes_sem, formatData.DecimalPoint), Colors.Cyan);
+            Common.LogImpl("421889096", Common.NumberFormat2(_vlr_mes_sem, 0, 2, 2, false), 0);
             Common.LogImpl("421889098", funcoes.formatCurrency(ba, _vlr_dia_sem, formatData.DecimalPoint), Colors.Magenta);
             Common.LogImpl("421889100", Common.NumberFormat2(_vlr_dia_mes, 0, 2, 2, false), 0);
             Common.LogImpl("421889101", funcoes.formatCurrency(ba, _vlr_dia_mes, formatData.DecimalPoint), Colors.Cyan);
         }
         // Selecting the semester panel last preselects that plan and builds its info text. It must
-        // follow the price labels and _v_ano_dia, which _showsemesterinfo reads.
+        // follow the price labels and _v_sem_dia, which _showsemesterinfo reads.
         _pnlassinatura2_click();
         return "";
     }
@@ -363,9 +360,9 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _lbinfoassinatura.setText(BA.ObjectToCharSequence(_cs.getObject()));
         _ivinfoassinatura._setbitmap(B4XViewWrapper.XUI.LoadBitmap(File.getDirAssets(), "logo_assinatura_1000.jpg"));
         funcoes.setShadow(ba, AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _btnassinar.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
+                _btnassinar.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
         funcoes.setShadow(ba, AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _lbinfo3.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
+                _lbinfo3.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
         int info3Size = (int) _lbinfo3.getTextSize();
         _cs.Initialize();
         _cs.Bold().Size(textSize + 4).Color(Colors.Yellow)
@@ -375,9 +372,9 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                 .Append(BA.ObjectToCharSequence("Sem an\u00fancios e com acesso a lindas cole\u00e7\u00f5es especiais de figurinhas."));
         _cs.PopAll();
         _lbinfo3.setText(BA.ObjectToCharSequence(_cs.getObject()));
-        // tablet layout
+        // undo the user's enlarged system font
         if (funcoes.getFontScale(ba) > 1.0F) {
-            // Applied last, so the tablet adjustment acts on views that already hold their final
+            // Applied last, so the font adjustment acts on views that already hold their final
             // text.
             funcoes.scaleFontsInPanel(ba, _pcontent);
         }
@@ -421,7 +418,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _btnassinar = new ButtonWrapper();
         _pnlab = new PanelWrapper();
         _actionbar = new clsactionbar();
-        _spareview = new ConcreteViewWrapper();
+        _btnfechar = new ConcreteViewWrapper();
         _scvtest = new ScrollViewWrapper();
         _pcontentpremium = new PanelWrapper();
         _lbinfoassinatura2 = new LabelWrapper();
@@ -434,11 +431,11 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _ivmark1 = new ImageViewWrapper();
         _ivmark2 = new ImageViewWrapper();
         _pcontent = new PanelWrapper();
-        _vlr_mes_ano = 0.0F;
+        _vlr_mes_sem = 0.0F;
         _vlr_dia_sem = 0.0F;
         _vlr_dia_mes = 0.0F;
         _v_mes_dia = "";
-        _v_ano_dia = "";
+        _v_sem_dia = "";
         _formatter = new b4xformatter();
         _semesterlabel = "Semestral";
         _lbinfo2a = new LabelWrapper();
@@ -468,15 +465,14 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _actionbar._subtitlelabel.setText(BA.ObjectToCharSequence("O melhor APP com recursos exclusivos !"));
         _actionbar._subtitlelabel.setTextColor(Colors.White);
         funcoes.setShadow(ba, AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _actionbar._titlelabel.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
+                _actionbar._titlelabel.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
         funcoes.setShadow(ba, AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _actionbar._subtitlelabel.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
+                _actionbar._subtitlelabel.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
         // The close button raises Close_Click, which closes the page like Home_Click.
-        _spareview = _actionbar._addbutton(Common.LoadBitmap(File.getDirAssets(), "close-circle-outline-custom.png").getObject(),
+        _btnfechar = _actionbar._addbutton(Common.LoadBitmap(File.getDirAssets(), "close-circle-outline-custom.png").getObject(),
                 "Fechar", (byte) 2, (short) -1, "Close_Click", "", 3);
         // The button width is set to its own height, which makes it square.
-        int spareHeight = (int) Common.Floor(_spareview.getHeight());
-        _actionbar._setbuttonsize(_spareview, spareHeight);
+        _actionbar._setbuttonsize(_btnfechar, _btnfechar.getHeight());
         // The titles are moved to 8dip after the button is added.
         _actionbar._titlelabel.setLeft(Common.DipToCurrent(8));
         _actionbar._subtitlelabel.setLeft(Common.DipToCurrent(8));
@@ -553,7 +549,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // flow started. The purchase itself is delivered later through the billing client's
         // purchases listener.
         return AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.BillingResultWrapper(),
-                (BillingResult) (AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _client))
+                (BillingResult) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _client)
                 .GetFieldJO("client")
                 .RunMethod("launchBillingFlow",
                 new Object[] {_context.getObject(), _flowparams.RunMethod("build", (Object[]) Common.Null)}));
@@ -620,14 +616,13 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
     /**
      * Builds the terms shown before a purchase. Each Pop closes the most recently opened span. The
-     * centre alignment opened on the second Initialize stays open until PopAll, so the whole
-     * message is centred.
+     * centre alignment opened on Initialize stays open until PopAll, so the whole message is
+     * centred.
      */
     public CSBuilder _texto_licenca() throws Exception {
         CSBuilder _msg = new CSBuilder();
         CanvasWrapper.BitmapWrapper _bmp = Common.LoadBitmap(File.getDirAssets(), "success_300.png");
-        _msg.Initialize();
-        _msg.Initialize().Alignment(BA.getEnumFromString(Layout.Alignment.class, "ALIGN_CENTER"));
+        _msg.Initialize().Alignment(Layout.Alignment.ALIGN_CENTER);
         // The image is drawn at 150 by 150 dip above the greeting.
         _msg.Image(_bmp.getObject(), Common.DipToCurrent(150), Common.DipToCurrent(150), false).Pop()
                 .Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
@@ -658,17 +653,18 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     /**
-     * _t is two below the info label's text size and is used only for the payment line. The text
-     * reads _v_mes_dia and _lbpreco1, so it shows real values only after _showplans.
+     * _paymentsize is two below the info label's text size and is used only for the payment
+     * line. The text reads _v_mes_dia and _lbpreco1, so it shows real values only after
+     * _showplans.
      */
     public String _showmonthlyinfo() throws Exception {
         CSBuilder _cs = new CSBuilder();
-        int _t = (int) _lbinfo3.getTextSize() - 2;
+        int _paymentsize = (int) _lbinfo3.getTextSize() - 2;
         _cs.Initialize();
         _cs.Append(BA.ObjectToCharSequence("Assine o plano MENSAL e tenha acesso PREMIUM por apenas ")).Bold()
                 .Size(16).Append(BA.ObjectToCharSequence(_v_mes_dia)).Append(BA.ObjectToCharSequence("/dia")).Pop()
                 .Pop().Append(BA.ObjectToCharSequence(".")).Append(BA.ObjectToCharSequence("\n"));
-        _cs.Size(_t)
+        _cs.Size(_paymentsize)
                 .Append(BA.ObjectToCharSequence("(Pagamento mensal de " + _lbpreco1.getText()
                 + " com renova\u00e7\u00e3o autom\u00e1tica)"));
         _cs.PopAll();
@@ -677,16 +673,16 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     /**
-     * Same layout as the monthly text, but it reads _v_ano_dia and _lbpreco2.
+     * Same layout as the monthly text, but it reads _v_sem_dia and _lbpreco2.
      */
     public String _showsemesterinfo() throws Exception {
         CSBuilder _cs = new CSBuilder();
-        int _t = (int) _lbinfo3.getTextSize() - 2;
+        int _paymentsize = (int) _lbinfo3.getTextSize() - 2;
         _cs.Initialize();
         _cs.Append(BA.ObjectToCharSequence("Assine o plano SEMESTRAL e tenha acesso PREMIUM por apenas ")).Bold()
-                .Size(16).Append(BA.ObjectToCharSequence(_v_ano_dia)).Append(BA.ObjectToCharSequence("/dia")).Pop()
+                .Size(16).Append(BA.ObjectToCharSequence(_v_sem_dia)).Append(BA.ObjectToCharSequence("/dia")).Pop()
                 .Pop().Append(BA.ObjectToCharSequence(".")).Append(BA.ObjectToCharSequence("\n"));
-        _cs.Size(_t)
+        _cs.Size(_paymentsize)
                 .Append(BA.ObjectToCharSequence("(Pagamento semestral de " + _lbpreco2.getText()
                 + " com renova\u00e7\u00e3o autom\u00e1tica)"));
         _cs.PopAll();
@@ -730,7 +726,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
      * and returns. The awaited event calls resume again with the event arguments in result. State
      * -1 ends the sub.
      */
-    public static class ResumableSub_assin0 extends BA.ResumableSub {
+    public static class ResumableSub_AssinMensal extends BA.ResumableSub {
         BillingClientWrapper.BillingResultWrapper _result = null;
         Object _sf = null;
         List _skudetails = null;
@@ -740,7 +736,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         CSBuilder _cs = null;
         pageassina3 parent;
 
-        public ResumableSub_assin0(pageassina3 parent) {
+        public ResumableSub_AssinMensal(pageassina3 parent) {
             this.parent = parent;
         }
 
@@ -796,12 +792,10 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         continue;
                     case 12: {
                         state = 13;
-                        _offers = new List();
                         JavaObject details = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _skudetails.Get(0));
                         _offers = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) details.RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
-                        _offer = new JavaObject();
                         // The first offer of the product supplies the token. Subscription products
                         // cannot be bought without an offer token.
                         _offer = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
@@ -872,7 +866,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
      * Semester purchase flow. It has the same states as the monthly flow, but queries
      * starter._sku_id4 and logs with _semesterlabel.
      */
-    public static class ResumableSub_assin1 extends BA.ResumableSub {
+    public static class ResumableSub_AssinSemestral extends BA.ResumableSub {
         BillingClientWrapper.BillingResultWrapper _result = null;
         Object _sf = null;
         List _skudetails = null;
@@ -882,7 +876,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         CSBuilder _cs = null;
         pageassina3 parent;
 
-        public ResumableSub_assin1(pageassina3 parent) {
+        public ResumableSub_AssinSemestral(pageassina3 parent) {
             this.parent = parent;
         }
 
@@ -931,12 +925,10 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         continue;
                     case 12: {
                         state = 13;
-                        _offers = new List();
                         JavaObject details = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _skudetails.Get(0));
                         _offers = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) details.RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
-                        _offer = new JavaObject();
                         _offer = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
                         _offertoken = BA.ObjectToString(_offer.RunMethod("getOfferToken", (Object[]) Common.Null));
                         _result = parent._launchbillingflow(starter._billingclient,
@@ -1075,7 +1067,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         Common.Msgbox2Async(BA.ObjectToCharSequence(parent._texto_licenca().getObject()),
                                 BA.ObjectToCharSequence("TERMOS DE COMPRA"), "Aceito", "Cancelar", "",
                                 AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                                (Bitmap) Common.Null), ba, true);
+                                Common.Null), ba, true);
                         Common.WaitFor("msgbox_result", ba, this, null);
                         state = 21;
                         return;
@@ -1142,14 +1134,14 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
         BillingClientWrapper.SkuDetailsWrapper _sku2 = null;
         String _sprice1 = "";
         JavaObject _pricingphases = null;
-        List _l = null;
+        List _phaselist = null;
         JavaObject _pricingphase = null;
         String _name = "";
         String _sprice2 = "";
         List _offers2 = null;
         JavaObject _offer2 = null;
         JavaObject _pricingphases2 = null;
-        List _l2 = null;
+        List _phaselist2 = null;
         JavaObject _pricingphase2 = null;
         String _name2 = "";
         CSBuilder _cs = null;
@@ -1247,12 +1239,10 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         state = 23;
                         // This first offer is read for the developer log in case 25. Case 29 reads
                         // it again from the wrapped product when the price is needed.
-                        _offers = new List();
                         JavaObject details = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _skudetails.Get(0));
                         _offers = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) details.RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
-                        _offer = new JavaObject();
                         _offer = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
                         continue;
                     }
@@ -1275,10 +1265,8 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         state = 27;
                         // Index 0 becomes the monthly plan and index 1 the semester plan; the maps
                         // below are filled in that order.
-                        _sku = new BillingClientWrapper.SkuDetailsWrapper();
                         _sku = AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
                                 (ProductDetails) _skudetails.Get(0));
-                        _sku2 = new BillingClientWrapper.SkuDetailsWrapper();
                         _sku2 = AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
                                 (ProductDetails) _skudetails.Get(1));
                         _sprice1 = "";
@@ -1296,21 +1284,16 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     // first offer.
                     case 29: {
                         state = 32;
-                        _offers = new List();
                         JavaObject details = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _sku.getObject());
                         _offers = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) details.RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
-                        _offer = new JavaObject();
                         _offer = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
-                        _pricingphases = new JavaObject();
                         _pricingphases = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _offer.RunMethod("getPricingPhases", (Object[]) Common.Null));
-                        _l = new List();
-                        _l = AbsObjectWrapper.ConvertToWrapper(new List(),
+                        _phaselist = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) _pricingphases.RunMethod("getPricingPhaseList", (Object[]) Common.Null));
-                        _pricingphase = new JavaObject();
-                        _pricingphase = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _l.Get(0));
+                        _pricingphase = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _phaselist.Get(0));
                         _sprice1 = BA.ObjectToString(_pricingphase.RunMethod("getFormattedPrice", (Object[]) Common.Null));
                         continue;
                     }
@@ -1365,21 +1348,16 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         continue;
                     case 42: {
                         state = 45;
-                        _offers2 = new List();
                         JavaObject details = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _sku2.getObject());
                         _offers2 = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) details.RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
-                        _offer2 = new JavaObject();
                         _offer2 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers2.Get(0));
-                        _pricingphases2 = new JavaObject();
                         _pricingphases2 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _offer2.RunMethod("getPricingPhases", (Object[]) Common.Null));
-                        _l2 = new List();
-                        _l2 = AbsObjectWrapper.ConvertToWrapper(new List(),
+                        _phaselist2 = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) _pricingphases2.RunMethod("getPricingPhaseList", (Object[]) Common.Null));
-                        _pricingphase2 = new JavaObject();
-                        _pricingphase2 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _l2.Get(0));
+                        _pricingphase2 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _phaselist2.Get(0));
                         _sprice2 = BA.ObjectToString(_pricingphase2.RunMethod("getFormattedPrice", (Object[]) Common.Null));
                         continue;
                     }
@@ -1611,7 +1589,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
                                         + "Verifique tamb\u00e9m se o app foi instalado utilizando a conta original da compra."),
                                         BA.ObjectToCharSequence("Reativar Compra"), "Prosseguir", "", "Cancelar",
                                         AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                                        (Bitmap) Common.Null), ba, true);
+                                        Common.Null), ba, true);
                                 Common.WaitFor("msgbox_result", ba, this, null);
                                 state = 17;
                                 return;
