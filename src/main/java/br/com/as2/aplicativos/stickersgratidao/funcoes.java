@@ -1,6 +1,7 @@
 package br.com.as2.aplicativos.stickersgratidao;
 
-import android.view.View;
+import android.graphics.drawable.ClipDrawable;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,7 +17,6 @@ import anywheresoftware.b4a.objects.B4XCanvas;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.CSBuilder;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
-import anywheresoftware.b4a.objects.IntentWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ProgressBarWrapper;
@@ -29,23 +29,8 @@ import anywheresoftware.b4j.object.JavaObject;
 import b4a.example.dateutils;
 
 public class funcoes {
-    /**
-     * Single instance whose module fields are read by the static methods; isEasterPeriod reaches
-     * the holidays module through it.
-     */
-    private static funcoes mostCurrent = new funcoes();
     public static Accessibility.Accessibility2 accessibility;
     public static B4XViewWrapper.XUI xui;
-    public Common common;
-    public dateutils dateUtils;
-    public main mainModule;
-    public starter starterModule;
-    public firebasemessaging firebaseMessaging;
-    public cholidays holidays;
-    public lg logger;
-    public msgerro errorMessage;
-    public scalexy scaleXY;
-    public b4xpages pages;
 
     public static Object getObject() {
         // A code module has no instance object, so this always throws.
@@ -66,7 +51,7 @@ public class funcoes {
      */
     public static boolean _check_device_developer(BA ba) throws Exception {
         List l = new List();
-        boolean bGosto = false;
+        boolean bDesenvolvedor = false;
         l.Initialize();
         l.Add("34b84c2dbdca2fd5");
         l.Add("2d39ba3c163bfe10");
@@ -96,10 +81,10 @@ public class funcoes {
         int limit1 = l.getSize() - 1;
         for (int i = 0; i <= limit1; i++) {
             if (_get_device_id(ba).equals(BA.ObjectToString(l.Get(i)))) {
-                bGosto = true;
+                bDesenvolvedor = true;
             }
         }
-        return bGosto;
+        return bDesenvolvedor;
     }
 
     /**
@@ -121,22 +106,22 @@ public class funcoes {
      * Minimum and maximum fractions are both 2, so output always has exactly two decimals.
      * Grouping is always "."; the caller chooses the decimal separator.
      */
-    public static String formatCurrency(BA ba, double valor, String newDecima) throws Exception {
+    public static String formatCurrency(BA ba, double valor, String decimalPoint) throws Exception {
         b4xformatter nf = new b4xformatter();
         int numerodecimal = 2;
         nf._initialize(ba.processBA != null ? ba.processBA : ba);
         b4xformatter._b4xformatdata nfs = nf._getdefaultformat();
-        boolean rounding = false;
+        boolean includeEdges = false;
         nfs.MaximumFractions = numerodecimal;
         nfs.GroupingCharacter = ".";
-        nfs.DecimalPoint = newDecima;
+        nfs.DecimalPoint = decimalPoint;
         nfs.MinimumFractions = numerodecimal;
         nfs = nf._copyformatdata(nfs);
         nfs.TextColor = Colors.Red;
         nfs.Prefix = "(";
         nfs.Postfix = ")";
         // Valores negativos: vermelho e entre parênteses
-        nf._addformatdata(nfs, nf._min_value, 0.0d, rounding);
+        nf._addformatdata(nfs, nf._min_value, 0.0d, includeEdges);
         return nf._format(valor);
     }
 
@@ -146,8 +131,7 @@ public class funcoes {
      */
     public static B4XViewWrapper.B4XBitmapWrapper roundBitmap(BA ba, B4XViewWrapper.B4XBitmapWrapper bmp, float CornerRadius) throws Exception {
         B4XCanvas cvs = new B4XCanvas();
-        B4XViewWrapper p = new B4XViewWrapper();
-        p = B4XViewWrapper.XUI.CreatePanel(ba.processBA != null ? ba.processBA : ba, "");
+        B4XViewWrapper p = B4XViewWrapper.XUI.CreatePanel(ba.processBA != null ? ba.processBA : ba, "");
         p.SetLayoutAnimated(0, 0, 0, (int) bmp.getWidth(), (int) bmp.getHeight());
         cvs.Initialize(p);
         B4XCanvas.B4XPath clip = new B4XCanvas.B4XPath();
@@ -156,18 +140,14 @@ public class funcoes {
         cvs.DrawRect(cvs.getTargetRect(), Colors.Black, true, 0);
         cvs.RemoveClip();
         B4XCanvas.B4XRect targetRect = new B4XCanvas.B4XRect();
-        targetRect.Initialize((float) 0, (float) 0, cvs.getTargetRect().getWidth() - ((float) 0), cvs.getTargetRect().getHeight() - ((float) 0));
-        double d = (double) CornerRadius;
-        double d2 = (double) 0;
-        // d2 is 0, so the inner clip radius equals CornerRadius.
-        clip.InitializeRoundedRect(targetRect, (float) (d - (d2 * 0.7d)));
+        targetRect.Initialize((float) 0, (float) 0, cvs.getTargetRect().getWidth(), cvs.getTargetRect().getHeight());
+        clip.InitializeRoundedRect(targetRect, CornerRadius);
         cvs.ClipPath(clip);
         cvs.DrawBitmap(bmp.getObject(), targetRect);
         cvs.RemoveClip();
         cvs.Invalidate();
-        B4XViewWrapper.B4XBitmapWrapper result = new B4XViewWrapper.B4XBitmapWrapper();
         // CreateBitmap must run before Release, because the canvas is unusable afterwards.
-        result = cvs.CreateBitmap();
+        B4XViewWrapper.B4XBitmapWrapper result = cvs.CreateBitmap();
         cvs.Release();
         return result;
     }
@@ -220,20 +200,16 @@ public class funcoes {
      */
     public static starter._adsize getAdSize(BA ba) throws Exception {
         starter._adsize s = new starter._adsize();
-        JavaObject adSizeJO = new JavaObject();
+        JavaObject adSizeClass = new JavaObject();
         JavaObject contextJO = new JavaObject();
         contextJO.InitializeContext(ba.processBA == null ? ba : ba.processBA);
-        double d = (double) Common.PerXToCurrent(100.0f, ba);
-        anywheresoftware.b4a.keywords.LayoutValues GetDeviceLayoutValues = Common.GetDeviceLayoutValues(ba);
-        float f = GetDeviceLayoutValues.Scale;
-        double d2 = (double) f;
-        s.Native = adSizeJO.InitializeStatic("com.google.android.gms.ads.AdSize").RunMethod("getCurrentOrientationAnchoredAdaptiveBannerAdSize", new Object[]{contextJO.getObject(), Integer.valueOf((int) (d / d2))});
-        JavaObject processJO = new JavaObject();
-        JavaObject javaObject = (JavaObject) AbsObjectWrapper.ConvertToWrapper(processJO, s.Native);
-        Object RunMethod = javaObject.RunMethod("getWidthInPixels", new Object[]{contextJO.getObject()});
+        double widthPx = (double) Common.PerXToCurrent(100.0f, ba);
+        double scale = Common.GetDeviceLayoutValues(ba).Scale;
+        s.Native = adSizeClass.InitializeStatic("com.google.android.gms.ads.AdSize").RunMethod("getCurrentOrientationAnchoredAdaptiveBannerAdSize", new Object[]{contextJO.getObject(), Integer.valueOf((int) (widthPx / scale))});
+        JavaObject adSize = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), s.Native);
         // Width and Height are in pixels, not dp.
-        s.Width = (int) BA.ObjectToNumber(RunMethod);
-        s.Height = (int) BA.ObjectToNumber(javaObject.RunMethod("getHeightInPixels", new Object[]{contextJO.getObject()}));
+        s.Width = (int) BA.ObjectToNumber(adSize.RunMethod("getWidthInPixels", new Object[]{contextJO.getObject()}));
+        s.Height = (int) BA.ObjectToNumber(adSize.RunMethod("getHeightInPixels", new Object[]{contextJO.getObject()}));
         return s;
     }
 
@@ -273,8 +249,8 @@ public class funcoes {
         reflection.Target = reflection.GetContext(ba.processBA != null ? ba.processBA : ba);
         reflection.Target = reflection.RunMethod("getPackageManager");
         reflection.Target = reflection.RunMethod3("getPackageInfo", packageName, "java.lang.String", BA.NumberToString(0), "java.lang.int");
-        long mm = BA.ObjectToLongNumber(reflection.GetField("firstInstallTime"));
-        return Common.DateTime.Date(mm) + " " + Common.DateTime.Time(mm);
+        long installTime = BA.ObjectToLongNumber(reflection.GetField("firstInstallTime"));
+        return Common.DateTime.Date(installTime) + " " + Common.DateTime.Time(installTime);
     }
 
     /**
@@ -282,18 +258,16 @@ public class funcoes {
      * then the install time and the last update time.
      */
     public static String getDeviceInfo(BA ba) throws Exception {
-        String resp = "";
         String fit;
         String lut;
-        String resp2 = Phone.getManufacturer();
-        String resp3 = Phone.getModel();
-        String resp4 = Phone.getProduct();
+        String manufacturer = Phone.getManufacturer();
+        String model = Phone.getModel();
+        String product = Phone.getProduct();
         Common.LogImpl("47798796", B4AApplication.getPackageName(), 0);
         fit = "FIT: " + getFirstInstallDate(ba, B4AApplication.getPackageName());
         lut = "LUT: " + getLastUpdateDate(ba, B4AApplication.getPackageName());
         String androidVersion = getAndroidVersionName(ba);
-        resp = resp2 + " - " + resp3 + " - " + resp4 + " (" + androidVersion + ")\n" + Common.GetDeviceLayoutValues(ba).toString() + "\n" + fit + "\n" + lut;
-        return resp;
+        return manufacturer + " - " + model + " - " + product + " (" + androidVersion + ")\n" + Common.GetDeviceLayoutValues(ba).toString() + "\n" + fit + "\n" + lut;
     }
 
     public static String getLanguage(BA ba) throws Exception {
@@ -310,8 +284,8 @@ public class funcoes {
         reflection.Target = reflection.GetContext(ba.processBA != null ? ba.processBA : ba);
         reflection.Target = reflection.RunMethod("getPackageManager");
         reflection.Target = reflection.RunMethod3("getPackageInfo", packageName, "java.lang.String", BA.NumberToString(0), "java.lang.int");
-        long mm = BA.ObjectToLongNumber(reflection.GetField("lastUpdateTime"));
-        return Common.DateTime.Date(mm) + " " + Common.DateTime.Time(mm);
+        long updateTime = BA.ObjectToLongNumber(reflection.GetField("lastUpdateTime"));
+        return Common.DateTime.Date(updateTime) + " " + Common.DateTime.Time(updateTime);
     }
 
     /**
@@ -507,7 +481,7 @@ public class funcoes {
         int ano = Common.DateTime.GetYear(now);
         // Easter is taken for the year of now only. The window is now > Easter - 10 days and now
         // <= Easter + 1 day, both compared in ticks.
-        long lEaster = mostCurrent.holidays._whenis_easterday2(ba, ano);
+        long lEaster = cholidays._whenis_easterday2(ba, ano);
         //Janela de 10 dias antes até 1 dia depois do domingo de Páscoa.
         if (now > Common.DateTime.Add(lEaster, (int) 0.0d, (int) 0.0d, -10) && now <= Common.DateTime.Add(lEaster, (int) 0.0d, (int) 0.0d, 1)) {
             return true;
@@ -547,27 +521,23 @@ public class funcoes {
             if (accessibility.GetUserFontScale() <= 1.0f) {
                 return "";
             }
-            ConcreteViewWrapper view2 = new ConcreteViewWrapper();
+            ConcreteViewWrapper v = new ConcreteViewWrapper();
             int limit1 = panel.getSize() - 1;
             for (int i = 0; i <= limit1; i++) {
-                ConcreteViewWrapper view1 = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(view2, (View) panel.Get(i));
-                if (view1.getObjectOrNull() instanceof ViewGroup && !(view1.getObjectOrNull() instanceof SpinnerWrapper.B4ASpinner)) {
+                AbsObjectWrapper.ConvertToWrapper(v, panel.Get(i));
+                if (v.getObjectOrNull() instanceof ViewGroup && !(v.getObjectOrNull() instanceof SpinnerWrapper.B4ASpinner)) {
                     // Nested groups are handled by recursion, so every text view at any depth is
                     // visited; a spinner, itself a group, takes its own branch below.
-                    scaleFontsInPanel(ba, AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) view1.getObject()));
-                } else if (view1.getObjectOrNull() instanceof TextView) {
+                    scaleFontsInPanel(ba, AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), v.getObject()));
+                } else if (v.getObjectOrNull() instanceof TextView) {
                     LabelWrapper lbl = new LabelWrapper();
-                    lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(lbl, (TextView) view1.getObject());
-                    double TextSize = (double) lbl.getTextSize();
-                    double GetUserFontScale = (double) accessibility.GetUserFontScale();
+                    lbl = AbsObjectWrapper.ConvertToWrapper(lbl, v.getObject());
                     // For example, size 20 with user scale 1.25 becomes 16.
-                    lbl.setTextSize((float) (TextSize / GetUserFontScale));
-                } else if (view1.getObjectOrNull() instanceof SpinnerWrapper.B4ASpinner) {
+                    lbl.setTextSize((float) ((double) lbl.getTextSize() / accessibility.GetUserFontScale()));
+                } else if (v.getObjectOrNull() instanceof SpinnerWrapper.B4ASpinner) {
                     SpinnerWrapper spn = new SpinnerWrapper();
-                    spn = (SpinnerWrapper) AbsObjectWrapper.ConvertToWrapper(spn, (SpinnerWrapper.B4ASpinner) view1.getObject());
-                    double TextSize2 = (double) spn.getTextSize();
-                    double GetUserFontScale2 = (double) accessibility.GetUserFontScale();
-                    spn.setTextSize((float) (TextSize2 / GetUserFontScale2));
+                    spn = AbsObjectWrapper.ConvertToWrapper(spn, v.getObject());
+                    spn.setTextSize((float) ((double) spn.getTextSize() / accessibility.GetUserFontScale()));
                 }
             }
             return "";
@@ -581,16 +551,15 @@ public class funcoes {
 
     public static String setProgressBarDrawables(BA ba, ProgressBarWrapper progressBar, Object progressDrawable, Object backgroundDrawable) throws Exception {
         Reflection r = new Reflection();
-        // Gravity 3 is Gravity.LEFT and 1 is ClipDrawable.HORIZONTAL, so progress fills from the
-        // left as the level grows.
-        Object oClipBoundsDrawable = r.CreateObject2("android.graphics.drawable.ClipDrawable", new Object[]{progressDrawable, 3, 1}, new String[]{"android.graphics.drawable.Drawable", "java.lang.int", "java.lang.int"});
+        // Gravity.LEFT with ClipDrawable.HORIZONTAL makes the progress fill from the left as the
+        // level grows.
+        Object oClipBoundsDrawable = r.CreateObject2("android.graphics.drawable.ClipDrawable", new Object[]{progressDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL}, new String[]{"android.graphics.drawable.Drawable", "java.lang.int", "java.lang.int"});
         r.Target = progressBar.getObject();
         r.Target = r.RunMethod("getProgressDrawable");
-        // 16908288 is android.R.id.background. The progress drawable must be a LayerDrawable with
-        // background and progress layers, or setDrawableByLayerId fails.
-        r.RunMethod4("setDrawableByLayerId", new Object[]{16908288, backgroundDrawable}, new String[]{"java.lang.int", "android.graphics.drawable.Drawable"});
-        Object objectToString = r.GetStaticField("android.R$id", "progress");
-        r.RunMethod4("setDrawableByLayerId", new Object[]{objectToString, oClipBoundsDrawable}, new String[]{"java.lang.int", "android.graphics.drawable.Drawable"});
+        // The progress drawable must be a LayerDrawable with background and progress layers, or
+        // setDrawableByLayerId fails.
+        r.RunMethod4("setDrawableByLayerId", new Object[]{android.R.id.background, backgroundDrawable}, new String[]{"java.lang.int", "android.graphics.drawable.Drawable"});
+        r.RunMethod4("setDrawableByLayerId", new Object[]{android.R.id.progress, oClipBoundsDrawable}, new String[]{"java.lang.int", "android.graphics.drawable.Drawable"});
         return "";
     }
 
@@ -598,9 +567,9 @@ public class funcoes {
      * The view must expose setShadowLayer(float, float, float, int), as TextView does; otherwise
      * the reflective call throws.
      */
-    public static String setShadow(BA ba, ConcreteViewWrapper View, float blurRadius, float shadowDeltaX, float shadowDeltaY, int shadowColor) throws Exception {
+    public static String setShadow(BA ba, ConcreteViewWrapper view, float blurRadius, float shadowDeltaX, float shadowDeltaY, int shadowColor) throws Exception {
         Reflection r = new Reflection();
-        r.Target = View.getObject();
+        r.Target = view.getObject();
         r.RunMethod4("setShadowLayer", new Object[]{Float.valueOf(blurRadius), Float.valueOf(shadowDeltaX), Float.valueOf(shadowDeltaY), Integer.valueOf(shadowColor)}, new String[]{"java.lang.float", "java.lang.float", "java.lang.float", "java.lang.int"});
         return "";
     }
@@ -623,9 +592,9 @@ public class funcoes {
         return txt;
     }
 
-    public static CSBuilder buildIconRow(BA ba, float Qtd, int CorBrasao) throws Exception {
+    public static CSBuilder buildIconRow(BA ba, float Qtd, int cor) throws Exception {
         CSBuilder csb = new CSBuilder();
-        CSBuilder Typeface = csb.Initialize().Size(21).Color(CorBrasao).Typeface(Common.Typeface.getMATERIALICONS());
+        csb.Initialize().Size(21).Color(cor).Typeface(Common.Typeface.getMATERIALICONS());
         // Qtd is truncated toward zero; a value below 1 appends no icon.
         int limit3 = (int) Qtd;
         for (int i = 1; i <= limit3; i++) {
@@ -691,14 +660,12 @@ public class funcoes {
     }
 
     public static boolean isWhatsAppBusinessInstalled(BA ba) throws Exception {
-        IntentWrapper intent = new IntentWrapper();
         // GetApplicationIntent returns an uninitialized intent when the package has no launch
         // intent, which yields false.
         return new PackageManagerWrapper().GetApplicationIntent("com.whatsapp.w4b").IsInitialized();
     }
 
     public static boolean isWhatsAppInstalled(BA ba) throws Exception {
-        IntentWrapper intent = new IntentWrapper();
         return new PackageManagerWrapper().GetApplicationIntent("com.whatsapp").IsInitialized();
     }
 

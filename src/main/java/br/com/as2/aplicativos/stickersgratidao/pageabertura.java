@@ -1,7 +1,5 @@
 package br.com.as2.aplicativos.stickersgratidao;
 
-import android.view.View;
-
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -212,18 +210,18 @@ _asslidingonboarding1._setdisablegetstartedbutton(false);
 _asslidingonboarding1._setskipbuttonmode(_asslidingonboarding1._skipbuttonmode_close());
 // Moves the get-started button up 15 dip from where the layout placed it.
 _asslidingonboarding1._getstartedbutton().setTop(_asslidingonboarding1._getstartedbutton().getTop()-Common.DipToCurrent(15));
-B4XViewWrapper.B4XFont _font = _xui.CreateFont(TypefaceWrapper.CreateNew(TypefaceWrapper.DEFAULT,1),24.0f);
+B4XViewWrapper.B4XFont _font = _xui.CreateFont(TypefaceWrapper.CreateNew(TypefaceWrapper.DEFAULT,android.graphics.Typeface.BOLD),24.0f);
 _asslidingonboarding1._getstartedbutton().setTextColor(Colors.Yellow);
 _asslidingonboarding1._getstartedbutton().setFont(_font);
 _asslidingonboarding1._skipbutton().setTextSize(21.0f);
 _asslidingonboarding1._setgetstartedtext("Come\u00e7ar");
 _asslidingonboarding1._setusevolumekeys(false);
-funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _asslidingonboarding1._nextbutton().getObject()),1f,1f,1f,Colors.Black);
-funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _asslidingonboarding1._getpageindicator().getObject()),1f,1f,1f,Colors.Black);
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _asslidingonboarding1._nextbutton().getObject()),1f,1f,1f,Colors.Black);
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _asslidingonboarding1._getpageindicator().getObject()),1f,1f,1f,Colors.Black);
 CSBuilder _cb = new CSBuilder();
 
 // page 1
-_asslidingonboarding1._addpage("","",0,_createimageview("logo_as2.png"),"");
+_asslidingonboarding1._addpage("","",Colors.Transparent,_createimageview("logo_as2.png"),"");
 // _getpage indices are zero-based and follow the order of _addpage calls, so each LoadLayout has
 // to follow its own _addpage. The fields bound by onpageN exist only after this call.
 _asslidingonboarding1._getpage(0).LoadLayout("onpage1",ba);
@@ -239,11 +237,11 @@ _cb.Color(Colors.RGB(50,50,50)).Append(BA.ObjectToCharSequence("Compartilhe todo
 _cb.Bold().Size(21).Append(BA.ObjectToCharSequence("as mais lindas figurinhas"));
 _cb.PopAll();
 _lbinfo13.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo11.getObject()),1f,1f,1f,Colors.RGB(50,50,50));
-funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo13.getObject()),1f,1f,1f,Colors.RGB(140,140,140));
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _lbinfo11.getObject()),1f,1f,1f,Colors.RGB(50,50,50));
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _lbinfo13.getObject()),1f,1f,1f,Colors.RGB(140,140,140));
 
 // page 2
-_asslidingonboarding1._addpage("","",0,_createimageview("logo_as2.png"),"");
+_asslidingonboarding1._addpage("","",Colors.Transparent,_createimageview("logo_as2.png"),"");
 _asslidingonboarding1._getpage(1).LoadLayout("onpage2",ba);
 // Rnd excludes the upper bound, so this picks 1 or 2, for story_1.jpg or story_2.jpg.
 int _storyidx = Common.Rnd(1,3);
@@ -255,10 +253,10 @@ _cb.Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Co
 _cb.Append(BA.ObjectToCharSequence(" e compartilhe nos seus ")).Bold().Append(BA.ObjectToCharSequence("STATUS E STORIES")).Pop().Size(14).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("sem necessidade de instala\u00e7\u00e3o no WhatsApp."));
 _cb.PopAll();
 _lbinfo22.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo22.getObject()),1f,1f,1f,Colors.RGB(30,30,30));
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _lbinfo22.getObject()),1f,1f,1f,Colors.RGB(30,30,30));
 
 // page 3
-_asslidingonboarding1._addpage("","",0,_createimageview("logo_as2.png"),"");
+_asslidingonboarding1._addpage("","",Colors.Transparent,_createimageview("logo_as2.png"),"");
 _asslidingonboarding1._getpage(2).LoadLayout("onpage3",ba);
 _pnlpage3.SetBackgroundImageNew(_xui.LoadBitmap(File.getDirAssets(),"fundo3.jpg").getObject());
 _ivpage3._setbitmap(_xui.LoadBitmap(File.getDirAssets(),"notifica_600b.png"));
@@ -270,10 +268,10 @@ _cb.Size(19).Append(BA.ObjectToCharSequence("N\u00e3o quer perder nenhuma novida
 _cb.Bold().Color(Colors.Yellow).Append(BA.ObjectToCharSequence("ATIVE AGORA ")).Size(20).Color(Colors.White).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(61683))).Pop().Pop().Append(BA.ObjectToCharSequence(" as notifica\u00e7\u00f5es!")).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
 _cb.PopAll();
 _lbinfo33.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo33.getObject()),1f,1f,1f,Colors.RGB(50,50,50));
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _lbinfo33.getObject()),1f,1f,1f,Colors.RGB(50,50,50));
 
 // page 4
-_asslidingonboarding1._addpage("","",0,_createbannerimage("logo_as2.png"),"");
+_asslidingonboarding1._addpage("","",Colors.Transparent,_createbannerimage("logo_as2.png"),"");
 _asslidingonboarding1._getpage(3).LoadLayout("onpage4",ba);
 _pnlpage4.SetBackgroundImageNew(_xui.LoadBitmap(File.getDirAssets(),"fundo4.jpg").getObject());
 // ivpage4 gets its size from onpage4, so the bitmap can be resized only after that layout has
@@ -288,19 +286,19 @@ _cb.Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Co
 _cb.Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(61452))).Pop().Append(BA.ObjectToCharSequence("  Aproveite a experi\u00eancia completa"));
 _cb.PopAll();
 _lbinfo43.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo43.getObject()),1f,1f,1f,_xui.Color_RGB(40,40,40));
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _lbinfo43.getObject()),1f,1f,1f,_xui.Color_RGB(40,40,40));
 _cb.Initialize();
 _cb.Size(21).Color(Colors.RGB(255,245,0)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(61445))).Pop().Pop();
 _cb.Size(19).Color(Colors.White).Append(BA.ObjectToCharSequence("  QUERO VER AS VANTAGENS"));
 _cb.PopAll();
 _btn4.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btn4.getObject()),1f,1f,1f,_xui.Color_RGB(50,50,50));
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _btn4.getObject()),1f,1f,1f,_xui.Color_RGB(50,50,50));
 _cb.Initialize();
 _cb.Append(BA.ObjectToCharSequence("Renova\u00e7\u00e3o autom\u00e1tica.")).Append(BA.ObjectToCharSequence("\n")).Underline().Append(BA.ObjectToCharSequence("Pause ou cancele")).Pop().Append(BA.ObjectToCharSequence(" a qualquer momento."));
 _cb.PopAll();
 _lbinfo46.setText(BA.ObjectToCharSequence(_cb.getObject()));
 
-// larger screens get the page panels adjusted
+// when the user's font scale is above 1, the text in the page panels is scaled back down
 if (funcoes.getFontScale(ba)>1.0f) {
 if (_pnlpage1.IsInitialized()) {
 funcoes.scaleFontsInPanel(ba,_pnlpage1);
@@ -343,7 +341,7 @@ case 0:
 this.state = 1;
 // Waits for the permission check to finish. On resume, state 7 reads the boolean it returned from
 // result[0] before branching.
-Common.WaitFor("complete", ba, this, parent._checknotificationpermission());
+Common.WaitFor("complete", ba, this, parent._checkandrequestnotificationpermission());
 this.state = 7;
 return;
 
@@ -392,7 +390,7 @@ if (!funcoes.isConnected(ba)) {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u00c9 necess\u00e1rio conex\u00e3o de internet para acessar as informa\u00e7\u00f5es da assinatura!"),true);
 return "";
 }
-starter._analytics.SendEvent("Acesso_Assinatura_Abertura",AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
+starter._analytics.SendEvent("Acesso_Assinatura_Abertura",AbsObjectWrapper.ConvertToWrapper(new Map(), Common.Null));
 starter._kv._put("show_onboard",true);
 _asslidingonboarding1._setcurrentpage(0);
 b4xpages._closepage(ba,this);
@@ -408,7 +406,7 @@ _asslidingonboarding1._setcurrentpage(0);
 b4xpages._closepage(ba,this);
 return "";
 }
-public Common.ResumableSubWrapper  _checknotificationpermission() throws Exception{
+public Common.ResumableSubWrapper  _checkandrequestnotificationpermission() throws Exception{
 ResumableSub_CheckAndRequestNotificationPermission rsub = new ResumableSub_CheckAndRequestNotificationPermission(this);
 rsub.resume(ba, null);
 return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
@@ -423,7 +421,6 @@ public ResumableSub_CheckAndRequestNotificationPermission(pageabertura parent) {
 this.parent = parent;
 }
 pageabertura parent;
-Phone _p = null;
 JavaObject _ctxt = null;
 int _targetsdkversion = 0;
 JavaObject _notificationsmanager = null;
@@ -442,7 +439,6 @@ return;
 
 case 0:
 this.state = 1;
-_p = new Phone();
 break;
 
 case 1:
@@ -479,7 +475,6 @@ return;
 
 case 12:
 this.state = 13;
-_notificationsmanager = new JavaObject();
 _notificationsmanager = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _ctxt.RunMethod("getSystemService",new Object[]{"notification"}));
 _notificationsenabled = BA.ObjectToBoolean(_notificationsmanager.RunMethod("areNotificationsEnabled",(Object[]) Common.Null));
 break;
@@ -535,13 +530,13 @@ public void  _complete(boolean _completed) throws Exception{
 public String  _b4xpage_appear() throws Exception{
 CSBuilder _cb = new CSBuilder();
 if (!_runtimepermissions.Check("android.permission.POST_NOTIFICATIONS")) {
-_cb.Initialize().Size(18).Color(Colors.RGB(255,255,0)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(61683))).Pop().Pop().Append(BA.ObjectToCharSequence("  ATIVAR AGORA")).PopAll();
+_cb.Initialize().Size(18).Color(Colors.Yellow).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(61683))).Pop().Pop().Append(BA.ObjectToCharSequence("  ATIVAR AGORA")).PopAll();
 }else {
-_cb.Initialize().Size(18).Color(Colors.RGB(255,255,0)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(61796))).Pop().Pop().Append(BA.ObjectToCharSequence("  NOTIFICA\u00c7\u00d5ES ATIVADAS")).PopAll();
+_cb.Initialize().Size(18).Color(Colors.Yellow).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(61796))).Pop().Pop().Append(BA.ObjectToCharSequence("  NOTIFICA\u00c7\u00d5ES ATIVADAS")).PopAll();
 _btn3.SetColorAndBorder(Colors.Gray,0,Colors.Gray,Common.DipToCurrent(20));
 }
 _btn3.setText(BA.ObjectToCharSequence(_cb.getObject()));
-funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btn3.getObject()),1f,1f,1f,Colors.RGB(40,40,40));
+funcoes.setShadow(ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _btn3.getObject()),1f,1f,1f,Colors.RGB(40,40,40));
 // Store prices are applied here only when the monthly price is longer than two characters. This
 // matches the test in _fillsubscriptions.
 if (starter._monthlyprice.length()>2) {
@@ -555,8 +550,8 @@ return "";
  * "pt", English for anything else.
  */
 public String  _fillsubscriptions() throws Exception{
-String _sp1;
-String _sp2;
+String _monthlytitle;
+String _semestraltitle;
 if (funcoes._check_device_developer(ba)) {
 Common.LogImpl("410354690","FillSubscriptions",Colors.Green);
 Common.LogImpl("410354691","sPrice1 (3): "+starter._monthlyprice,Colors.Green);
@@ -564,11 +559,11 @@ Common.LogImpl("410354692","sPrice2 (3): "+starter._semestralprice,Colors.Cyan);
 }
 // The language only affects the fallback titles. The store path shows the store's own plan titles.
 if (!funcoes.getLanguage(ba).equals("pt")) {
-_sp1 = "Monthly Plan";
-_sp2 = "Six-Month Plan";
+_monthlytitle = "Monthly Plan";
+_semestraltitle = "Six-Month Plan";
 }else {
-_sp1 = "Plano Mensal";
-_sp2 = "Plano Semestral";
+_monthlytitle = "Plano Mensal";
+_semestraltitle = "Plano Semestral";
 }
 CSBuilder _cb = new CSBuilder();
 // store prices when available, fixed fallback prices otherwise
@@ -586,12 +581,12 @@ _lbinfo45.setText(BA.ObjectToCharSequence(_cb.getObject()));
 }else {
 _cb.Initialize();
 _cb.Bold().Color(Colors.RGB(25,75,210)).Append(BA.ObjectToCharSequence("R$ 5,99")).Pop().Pop();
-_cb.Append(BA.ObjectToCharSequence("\n")).Size(15).Color(Colors.Gray).Append(BA.ObjectToCharSequence(_sp1));
+_cb.Append(BA.ObjectToCharSequence("\n")).Size(15).Color(Colors.Gray).Append(BA.ObjectToCharSequence(_monthlytitle));
 _cb.PopAll();
 _lbinfo44.setText(BA.ObjectToCharSequence(_cb.getObject()));
 _cb.Initialize();
 _cb.Bold().Append(BA.ObjectToCharSequence("R$ 26,99")).Pop();
-_cb.Append(BA.ObjectToCharSequence("\n")).Color(Colors.Gray).Size(15).Append(BA.ObjectToCharSequence(_sp2));
+_cb.Append(BA.ObjectToCharSequence("\n")).Color(Colors.Gray).Size(15).Append(BA.ObjectToCharSequence(_semestraltitle));
 _cb.PopAll();
 _lbinfo45.setText(BA.ObjectToCharSequence(_cb.getObject()));
 }
@@ -625,9 +620,9 @@ return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _c.getObject());
  * laid out first.
  */
 public String  _setresizedbitmap(B4XViewWrapper.B4XBitmapWrapper _b4xbit,B4XViewWrapper _v) throws Exception{
-float _newheight = 1f;
-float _newwidth = 1f;
-_v.SetBitmap(_b4xbit.Resize((int) (_v.getWidth()*_newwidth),(int) (_v.getHeight()*_newheight),true).getObject());
+float _heightfactor = 1f;
+float _widthfactor = 1f;
+_v.SetBitmap(_b4xbit.Resize((int) (_v.getWidth()*_widthfactor),(int) (_v.getHeight()*_heightfactor),true).getObject());
 return "";
 }
 }
