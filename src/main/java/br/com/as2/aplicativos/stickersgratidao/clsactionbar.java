@@ -30,8 +30,8 @@ public class clsactionbar extends B4AClass.ImplB4AClass {
 
     /**
      * Builds the bar across the top of _parent, _height high. With _showsubtitle the title takes the upper 60% and the
-     * subtitle the rest; otherwise the title takes the whole height and the subtitle is hidden. The meaning of the
-     * first and the third flag is not visible in the callers; they are not used.
+     * subtitle the rest; otherwise the title takes the whole height and the subtitle is hidden.
+     * The first and the third flag are not used.
      */
     public String _initialize(BA _ba, PanelWrapper _parent, boolean _flag1, boolean _showsubtitle, int _height,
                               boolean _flag3, Object _callback) throws Exception {
@@ -66,8 +66,8 @@ public class clsactionbar extends B4AClass.ImplB4AClass {
 
     /**
      * Adds a square icon button, as high as the bar: at the left end when _side is 1 (after the left buttons already
-     * there), otherwise at the right end. _text becomes the button's content description. The meaning of the byte,
-     * the second string and the last int is not visible in the callers; they are not used.
+     * there), otherwise at the right end. _text becomes the button's content description.
+     * The byte, the second string and the last int are not used.
      */
     public ConcreteViewWrapper _addbutton(Object _bitmap, String _text, byte _byte1, short _side, String _subname,
                                           String _string2, int _int1) throws Exception {

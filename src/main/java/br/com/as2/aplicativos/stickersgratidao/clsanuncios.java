@@ -98,7 +98,7 @@ _cs = new anywheresoftware.b4a.objects.CSBuilder();
 // Each style call pushes a span and each Pop closes the newest one. The three Pops close the icon
 // font, the size and the bold. The alignment and the colour stay open until the PopAll below. The
 // Chr value is a FontAwesome code point, drawn only because the icon font is active.
-_cs.Initialize().Append(BA.ObjectToCharSequence("Compartilhe lindas figurinhas e imagens para status com frases de amor e cantadas...")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(205,20,55)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas e Status de Amor e Cantadas  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf004)))).Pop().Pop().Pop();
+_cs.Initialize().Append(BA.ObjectToCharSequence("Compartilhe lindas figurinhas e imagens para status com frases de amor e cantadas...")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(android.text.Layout.Alignment.ALIGN_CENTER).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(205,20,55)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas e Status de Amor e Cantadas  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr(0xf004))).Pop().Pop().Pop();
 _cs.Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF));
 // The image is 200 by 200 dip, scaled to pixels for the screen. At density 2, for example, that is
 // 400 px. The asset is loaded while catchState is 0, so a missing file throws out of this resume
@@ -190,7 +190,6 @@ this.parent = parent;
 }
 br.com.as2.aplicativos.stickersgratidao.clsanuncios parent;
 anywheresoftware.b4a.objects.CSBuilder _cs = null;
-String _txt = "";
 int _result = 0;
 anywheresoftware.b4a.objects.IntentWrapper _it = null;
 
@@ -207,8 +206,7 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 0:
 this.state = 1;
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
-_txt = "Compartilhe todo o sentimento de gratidão em lindas figurinhas...";
-_cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(190,0,0)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Gratidão  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf1bb)))).Pop().Pop().Pop();
+_cs.Initialize().Append(BA.ObjectToCharSequence("Compartilhe todo o sentimento de gratidão em lindas figurinhas...")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(android.text.Layout.Alignment.ALIGN_CENTER).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(190,0,0)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Gratidão  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr(0xf1bb))).Pop().Pop().Pop();
 _cs.Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF));
 _cs.Image(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"5-1.webp").getObject(),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
 // This event fires when the dialog is shown, before the user picks a button.
@@ -284,7 +282,6 @@ this.parent = parent;
 }
 br.com.as2.aplicativos.stickersgratidao.clsanuncios parent;
 anywheresoftware.b4a.objects.CSBuilder _cs = null;
-String _txt = "";
 int _result = 0;
 anywheresoftware.b4a.objects.IntentWrapper _it = null;
 
@@ -301,8 +298,7 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 0:
 this.state = 1;
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
-_txt = "O Natal está chegando! Espalhe bons sentimentos compartilhando lindas figurinhas de Natal e Ano Novo...";
-_cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(190,0,0)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Natal e Ano Novo  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf1bb)))).Pop().Pop().Pop();
+_cs.Initialize().Append(BA.ObjectToCharSequence("O Natal está chegando! Espalhe bons sentimentos compartilhando lindas figurinhas de Natal e Ano Novo...")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(android.text.Layout.Alignment.ALIGN_CENTER).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(190,0,0)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Natal e Ano Novo  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr(0xf1bb))).Pop().Pop().Pop();
 _cs.Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF));
 _cs.Image(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"6-1.webp").getObject(),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
 parent.starterModule._analytics.SendEvent("Sticker_Click",parent.__c.createMap(new Object[]{"com.example.stickerstudio.natalstickers",1}));
@@ -380,7 +376,6 @@ this._img = _img;
 br.com.as2.aplicativos.stickersgratidao.clsanuncios parent;
 String _img;
 anywheresoftware.b4a.objects.CSBuilder _cs = null;
-String _txt = "";
 int _result = 0;
 anywheresoftware.b4a.objects.IntentWrapper _it = null;
 
@@ -397,8 +392,7 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 0:
 this.state = 1;
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
-_txt = "Compartilhe lindas figurinhas e imagens para status com frases cristãs...";
-_cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(190,0,0)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Jesus  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf1bb)))).Pop().Pop().Pop();
+_cs.Initialize().Append(BA.ObjectToCharSequence("Compartilhe lindas figurinhas e imagens para status com frases cristãs...")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(android.text.Layout.Alignment.ALIGN_CENTER).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(190,0,0)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Jesus  ")).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr(0xf1bb))).Pop().Pop().Pop();
 _cs.Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF));
 _cs.Image(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"8-"+_img+".webp").getObject(),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
 // Analytics uses the short key "stickersjesus", not the package id from the store link in state 6.
@@ -477,7 +471,6 @@ this._img = _img;
 br.com.as2.aplicativos.stickersgratidao.clsanuncios parent;
 String _img;
 anywheresoftware.b4a.objects.CSBuilder _cs = null;
-String _txt = "";
 int _result = 0;
 anywheresoftware.b4a.objects.IntentWrapper _it = null;
 
@@ -494,11 +487,10 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 0:
 this.state = 1;
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
-_txt = "Demonstre todo o sentimento de felicidade e gratidão por um novo dia...";
 // Here a second Color is pushed before the icon, so four Pops are needed to close the icon font,
 // the second colour, the size and the bold. The alignment and the first colour stay open until
 // PopAll.
-_cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(255,130,0)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Bom Dia  ")).Color(parent.__c.Colors.RGB(255,170,0)).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf185)))).Pop().Pop().Pop().Pop();
+_cs.Initialize().Append(BA.ObjectToCharSequence("Demonstre todo o sentimento de felicidade e gratidão por um novo dia...")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Alignment(android.text.Layout.Alignment.ALIGN_CENTER).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Color(parent.__c.Colors.RGB(255,130,0)).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Bom Dia  ")).Color(parent.__c.Colors.RGB(255,170,0)).Typeface(parent.__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(parent.__c.Chr(0xf185))).Pop().Pop().Pop().Pop();
 _cs.Append(BA.ObjectToCharSequence(parent.__c.CRLF)).Append(BA.ObjectToCharSequence(parent.__c.CRLF));
 _cs.Image(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"9-"+_img+".webp").getObject(),parent.__c.DipToCurrent(200),parent.__c.DipToCurrent(200),parent.__c.False).PopAll();
 parent.starterModule._analytics.SendEvent("Sticker_Click",parent.__c.createMap(new Object[]{"stickersdia",1}));

@@ -197,8 +197,8 @@ anywheresoftware.b4a.objects.NotificationWrapper _notification = null;
 if (mostCurrent._funcoes._check_device_developer(processBA)) { 
 Common.LogImpl("414417921","(DEV) Simple_Notification: "+_title,Common.Colors.Green);};
 _notification = new anywheresoftware.b4a.objects.NotificationWrapper();
-// Initialize2 with 4 is used here, and then the notification is posted directly without nb6.
-_notification.Initialize2(4);
+// Initialize2 with IMPORTANCE_HIGH is used here, and then the notification is posted directly without nb6.
+_notification.Initialize2(android.app.NotificationManager.IMPORTANCE_HIGH);
 _notification.setIcon("icon");
 _notification.SetInfoNew(processBA,BA.ObjectToCharSequence(_title),BA.ObjectToCharSequence(_body),mostCurrent._main.getObject());
 // Shares id 1 with the text notifications from _simple_notificationnb6txt.
@@ -233,12 +233,11 @@ public static class ResumableSub_Simple_NotificationNB6Img extends BA.ResumableS
 
 case 0:
 this.state = 1;
-_smiley = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // The large icon is 24dip square, and the aspect ratio is not kept.
 _smiley = Common.LoadBitmapResize(Common.File.getDirAssets(),"smiley.png",Common.DipToCurrent(24),Common.DipToCurrent(24),Common.False);
 _notifier = new nb6();
 _notifier._initialize(processBA,"default",Common.Application.getLabelName(),"DEFAULT").setAutoCancel(Common.True).setLargeIcon(_smiley);
-_notifier.setSize("SMALL").setPriority(1);
+_notifier.setSize("SMALL").setPriority(android.app.Notification.PRIORITY_HIGH);
 // The first bitmap is the downloaded image scaled to fit 256x256dip with its aspect ratio kept.
 // The second is the full-size image.
 _notifier.setBigPicture(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), _downloadedbitmap.Resize(Common.DipToCurrent(256),Common.DipToCurrent(256),Common.True).getObject())
@@ -250,7 +249,7 @@ if (true) break;
 case 1:
 // on SDK 23 the notification is cancelled and posted again after a short pause
 this.state = 6;
-if (_phone.getSdkVersion()==23) { 
+if (_phone.getSdkVersion()==android.os.Build.VERSION_CODES.M) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -258,7 +257,6 @@ this.state = 5;
 
 case 3:
 this.state = 6;
-_notification = new anywheresoftware.b4a.objects.NotificationWrapper();
 // The notification is built before it is cancelled, and after the 50 ms sleep the same object is
 // posted again in state 7.
 _notification = _notifier.createNotification(_title,_body,"fbPush",mostCurrent._main.getObject());
@@ -329,14 +327,13 @@ Common.LogImpl("414483457","(DEV) Simple_NotificationNB6: "+_title,Common.Colors
 
 case 6:
 this.state = 7;
-_smiley = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _smiley = Common.LoadBitmapResize(Common.File.getDirAssets(),"smiley.png",Common.DipToCurrent(24),Common.DipToCurrent(24),Common.False);
 _notifier = new nb6();
 // Unlike the image notifier, this one passes "HIGH" and sets a blue accent color of
 // RGB(0,100,200).
 _notifier._initialize(processBA,"default",Common.Application.getLabelName(),"HIGH").setAutoCancel(Common.True).setLargeIcon(_smiley);
 _notifier.setColor(Common.Colors.RGB(0,100,200));
-_notifier.setSize("SMALL").setPriority(1);
+_notifier.setSize("SMALL").setPriority(android.app.Notification.PRIORITY_HIGH);
 _notifier.setText(_title,"",_body);
 _phone = new anywheresoftware.b4a.phone.Phone();
 if (true) break;
@@ -344,7 +341,7 @@ if (true) break;
 case 7:
 // on SDK 23 the notification is cancelled and posted again after a short pause
 this.state = 12;
-if (_phone.getSdkVersion()==23) { 
+if (_phone.getSdkVersion()==android.os.Build.VERSION_CODES.M) { 
 this.state = 9;
 }else {
 this.state = 11;
@@ -352,7 +349,6 @@ this.state = 11;
 
 case 9:
 this.state = 12;
-_notification = new anywheresoftware.b4a.objects.NotificationWrapper();
 _notification = _notifier.createNotification(_title,_body,"fbPush",mostCurrent._main.getObject());
 _notification.Cancel(1);
 Common.Sleep(processBA,this,50);
@@ -378,9 +374,9 @@ if (true) break;
         }
     }
 }
-public static String  _subscribetotopic(String _t) throws Exception{
-Common.LogImpl("414155777","STT: "+_t,0);
-_firebasemessage.SubscribeToTopic(_t);
+public static String  _subscribetotopic(String _topic) throws Exception{
+Common.LogImpl("414155777","STT: "+_topic,0);
+_firebasemessage.SubscribeToTopic(_topic);
 return "";
 }
 /**
@@ -398,14 +394,14 @@ _firebasemessage.SubscribeToTopic("testes");
  };
 return "";
 }
-public static String  _unsubscribetotopic(String _t) throws Exception{
-Common.LogImpl("414221313","UTT: "+_t,0);
-_firebasemessage.UnsubscribeFromTopic(_t);
+public static String  _unsubscribetotopic(String _topic) throws Exception{
+Common.LogImpl("414221313","UTT: "+_topic,0);
+_firebasemessage.UnsubscribeFromTopic(_topic);
 return "";
 }
  public static void _jobdone(httpjob _job) throws Exception{
 
-}public static void  _complete(boolean _s) throws Exception{
+}public static void  _complete(boolean _success) throws Exception{
 }
 
     @Override

@@ -26,8 +26,7 @@ public class grid extends B4AClass.ImplB4AClass {
 
     /**
      * Fills _parent with the (empty) grid: _columns cells across, _gap between cells and at the edges, cells of
-     * _cellcolor with corners of _radius, captions in _textsize sp and _textcolor. The meaning of the last flag is not
-     * visible in the caller; it is not used.
+     * _cellcolor with corners of _radius, captions in _textsize sp and _textcolor. The last flag is not used.
      */
     public String _initialize(BA _ba, Object _callback, PanelWrapper _parent, int _columns, int _gap, int _textsize,
                               int _textcolor, int _cellcolor, int _radius, boolean _flag) throws Exception {

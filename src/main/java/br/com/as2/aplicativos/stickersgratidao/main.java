@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import anywheresoftware.b4a.BA;
 
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -40,8 +39,7 @@ public class main extends Activity {
         processGlobalsRun = true;
         try {
             for (Class<?> module : new Class<?>[]{starter.class, funcoes.class, cholidays.class, firebasemessaging.class}) {
-                Method m = module.getMethod("_process_globals");
-                m.invoke(null);
+                module.getMethod("_process_globals").invoke(null);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -17,8 +17,7 @@ public class LS_layadmob100 {
 		views.get("pnladmob").vw.setLeft((int)((1) * (scale)));
 		views.get("pnladmob").vw.setWidth((int)((0.99 * width) - ((1) * (scale))));
 		views.get("lbad").vw.setLeft((int)((width) * (0.015)));
-		// -2 = wrap content
-		views.get("lbad").vw.setWidth(-2);
+		views.get("lbad").vw.setWidth(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		views.get("pnllogo").vw.setLeft((int)((width) * (0.016)));
 		// The button has a 5% margin from the panel's right edge; lbhead's width reads its left,
 		// so it must come first.

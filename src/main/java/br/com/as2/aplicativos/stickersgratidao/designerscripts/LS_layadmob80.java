@@ -17,8 +17,7 @@ public class LS_layadmob80 {
 		// 992.
 		views.get("pnladmob").vw.setWidth((int)((1 * width) - ((2) * (scale)) - ((2) * (scale))));
 		views.get("lbad").vw.setLeft((int)((width) * (0.005)));
-		// -2 = wrap content
-		views.get("lbad").vw.setWidth(-2);
+		views.get("lbad").vw.setWidth(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		views.get("pnllogo").vw.setLeft((int)((width) * (0.005)));
 		// Must precede lbhead, whose width ends 1% of width before this button's left.
 		views.get("btnaction").vw.setLeft((int)((views.get("pnladmob").vw.getWidth()) - ((0.04) * (width)) - (views.get("btnaction").vw.getWidth())));
