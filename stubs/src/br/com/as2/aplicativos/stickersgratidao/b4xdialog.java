@@ -31,7 +31,7 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
     private View content;
     private Showing showing;
 
-    /** The sub that a caller of _showdialog waits for; it completes when the dialog closes. */
+    /** The sub that a caller of _showcustom waits for; it completes when the dialog closes. */
     private static final class Showing extends BA.ResumableSub {
         @Override
         public void resume(BA ba, Object[] result) {
@@ -46,8 +46,8 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
 
     /** Shows content centred over the parent, with a button for each non-empty text. The returned sub completes
      *  with xui.DialogResponse_Positive, _Negative or _Cancel for the button pressed (Cancel also for a tap outside). */
-    public Common.ResumableSubWrapper _showdialog(B4XViewWrapper content, String yes, String no, String cancel) {
-        closeWithResult(B4XViewWrapper.XUI.DialogResponse_Cancel);
+    public Common.ResumableSubWrapper _showcustom(B4XViewWrapper content, String yes, String no, String cancel) {
+        _close(B4XViewWrapper.XUI.DialogResponse_Cancel);
         android.content.Context c = parent.getContext();
         View v = (View) content.getObject();
         if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
@@ -59,7 +59,7 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
 
         shade = new FrameLayout(c);
         shade.setBackgroundColor(Color.argb(120, 0, 0, 0));
-        shade.setOnClickListener(x -> closeWithResult(B4XViewWrapper.XUI.DialogResponse_Cancel));
+        shade.setOnClickListener(x -> _close(B4XViewWrapper.XUI.DialogResponse_Cancel));
         parent.addView(shade, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
 
@@ -97,7 +97,7 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
                 int result = results[i];
                 Button b = new Button(c);
                 b.setText(texts[i]);
-                b.setOnClickListener(x -> closeWithResult(result));
+                b.setOnClickListener(x -> _close(result));
                 int w = Math.min(Common.DipToCurrent(110), width / 3);
                 right -= w;
                 panel.addView(b);
@@ -109,12 +109,12 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
         return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), showing);
     }
 
-    public boolean isVisible() {
+    public boolean _getvisible() {
         return showing != null;
     }
 
     /** Closes the dialog, if it shows, and completes the waiting sub with result. True when it was showing. */
-    public boolean closeWithResult(int result) {
+    public boolean _close(int result) {
         if (showing == null) return false;
         Showing s = showing;
         showing = null;

@@ -26,7 +26,7 @@ public class b4xdrawer extends B4AClass.ImplB4AClass {
         ViewGroup p = (ViewGroup) parent.getObject();
         shade = new View(p.getContext());
         shade.setBackgroundColor(Color.argb(120, 0, 0, 0));
-        shade.setOnClickListener(v -> setOpen(false));
+        shade.setOnClickListener(v -> _setleftopen(false));
         shade.setVisibility(View.GONE);
         p.addView(shade, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
@@ -42,18 +42,18 @@ public class b4xdrawer extends B4AClass.ImplB4AClass {
     }
 
     /** The side panel, where the menu layout goes. */
-    public B4XViewWrapper _getcenterpanel() {
+    public B4XViewWrapper _getleftpanel() {
         B4XViewWrapper w = new B4XViewWrapper();
         w.setObject(leftPanel);
         return w;
     }
 
-    public boolean isOpen() {
+    public boolean _getleftopen() {
         return open;
     }
 
     /** Opens or closes the side panel; a change raises DrawerOpened or DrawerClosed after the current event. */
-    public void setOpen(boolean value) {
+    public void _setleftopen(boolean value) {
         if (value == open) return;
         open = value;
         shade.setVisibility(value ? View.VISIBLE : View.GONE);

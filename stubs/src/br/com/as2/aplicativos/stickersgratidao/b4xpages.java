@@ -39,7 +39,7 @@ public class b4xpages {
         show(mainPage);
     }
 
-    public static B4XPagesManager _pages(BA ba) {
+    public static B4XPagesManager _getmanager(BA ba) {
         return manager;
     }
 
@@ -51,11 +51,11 @@ public class b4xpages {
         return ((B4AClass) page).getBA();
     }
 
-    public static void addPage(BA ba, String id, Object page) {
+    public static void _addpage(BA ba, String id, Object page) {
         manager.pages.put(id.toLowerCase(), page);
     }
 
-    public static void showPage(BA ba, String id) throws Exception {
+    public static void _showpage(BA ba, String id) throws Exception {
         show(manager.pages.get(id.toLowerCase()));
     }
 

@@ -27,12 +27,12 @@ public class nb6 extends B4AClass.ImplB4AClass {
         return this;
     }
 
-    public nb6 setAutoCancel(boolean autoCancel) {
+    public nb6 _autocancel(boolean autoCancel) {
         builder.setAutoCancel(autoCancel);
         return this;
     }
 
-    public nb6 setLargeIcon(CanvasWrapper.BitmapWrapper icon) {
+    public nb6 _largeicon(CanvasWrapper.BitmapWrapper icon) {
         builder.setLargeIcon(icon.getObject());
         return this;
     }
@@ -51,7 +51,7 @@ public class nb6 extends B4AClass.ImplB4AClass {
     }
 
     /** Expanded: the full picture with a title and summary; collapsed: the preview as the large icon. */
-    public nb6 setBigPicture(CanvasWrapper.BitmapWrapper preview, CanvasWrapper.BitmapWrapper picture, String title,
+    public nb6 _bigpicturestyle(CanvasWrapper.BitmapWrapper preview, CanvasWrapper.BitmapWrapper picture, String title,
                              String summary) {
         builder.setLargeIcon(preview.getObject());
         builder.setStyle(new Notification.BigPictureStyle().bigPicture(picture.getObject()).bigLargeIcon((Bitmap) null)
@@ -59,13 +59,13 @@ public class nb6 extends B4AClass.ImplB4AClass {
         return this;
     }
 
-    public nb6 setColor(int color) {
+    public nb6 _color(int color) {
         builder.setColor(color);
         return this;
     }
 
     /** Expanded: the whole text with a title, and the summary line when it is not empty. */
-    public nb6 setText(String title, String summary, String text) {
+    public nb6 _bigtextstyle(String title, String summary, String text) {
         Notification.BigTextStyle style = new Notification.BigTextStyle().setBigContentTitle(title).bigText(text);
         if (!summary.isEmpty()) style.setSummaryText(summary);
         builder.setStyle(style);
@@ -73,7 +73,7 @@ public class nb6 extends B4AClass.ImplB4AClass {
     }
 
     /** The notification with the small icon "icon", whose tap opens the activity (a Class) with the tag. */
-    public NotificationWrapper createNotification(String title, String body, String tag, Object activity) {
+    public NotificationWrapper _build(String title, String body, String tag, Object activity) {
         NotificationWrapper n = new NotificationWrapper();
         n.setObject(builder);
         n.setIcon("icon");

@@ -44,13 +44,13 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						parent.root.LoadLayout("splash0", ba);
 						// Register all app pages before showing the main one
 						parent.mainPage._initialize(ba);
-						b4xpages.addPage(ba, "Page_Main", parent.mainPage);
+						b4xpages._addpage(ba, "Page_Main", parent.mainPage);
 						parent.assina3Page._initialize(ba);
-						b4xpages.addPage(ba, "Page_Assina3", parent.assina3Page);
+						b4xpages._addpage(ba, "Page_Assina3", parent.assina3Page);
 						parent.aberturaPage._initialize(ba);
-						b4xpages.addPage(ba, "Page_Abertura", parent.aberturaPage);
+						b4xpages._addpage(ba, "Page_Abertura", parent.aberturaPage);
 						parent.sticker2Page._initialize(ba);
-						b4xpages.addPage(ba, "Page_Sticker2", parent.sticker2Page);
+						b4xpages._addpage(ba, "Page_Sticker2", parent.sticker2Page);
 						parent.checkConsentAndAddAds();
 						// Returning here suspends the sub. The page is shown only when Sleep
 						// resumes it in state 1, about 10 ms later. The consent check is its own
@@ -61,7 +61,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						return;
 					case 1:
 						this.state = -1;
-						b4xpages.showPage(ba, "Page_Main");
+						b4xpages._showpage(ba, "Page_Main");
 					default:
 						return;
 				}
@@ -233,9 +233,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 	public String _initialize(BA ba) throws Exception {
 		innerInitialize(ba);
-		b4xpages._pages(this.ba).animationEnabled = true;
+		b4xpages._getmanager(this.ba).animationEnabled = true;
 		// Animation stays enabled but takes 0 ms, so page switches are immediate.
-		b4xpages._pages(this.ba).animationDuration = 0;
+		b4xpages._getmanager(this.ba).animationDuration = 0;
 		adsHelper._initialize(this.ba);
 		return "";
 	}

@@ -236,11 +236,11 @@ this.state = 1;
 // The large icon is 24dip square, and the aspect ratio is not kept.
 _smiley = Common.LoadBitmapResize(Common.File.getDirAssets(),"smiley.png",Common.DipToCurrent(24),Common.DipToCurrent(24),Common.False);
 _notifier = new nb6();
-_notifier._initialize(processBA,"default",Common.Application.getLabelName(),"DEFAULT").setAutoCancel(Common.True).setLargeIcon(_smiley);
+_notifier._initialize(processBA,"default",Common.Application.getLabelName(),"DEFAULT")._autocancel(Common.True)._largeicon(_smiley);
 _notifier.setSize("SMALL").setPriority(android.app.Notification.PRIORITY_HIGH);
 // The first bitmap is the downloaded image scaled to fit 256x256dip with its aspect ratio kept.
 // The second is the full-size image.
-_notifier.setBigPicture(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), _downloadedbitmap.Resize(Common.DipToCurrent(256),Common.DipToCurrent(256),Common.True).getObject())
+_notifier._bigpicturestyle(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), _downloadedbitmap.Resize(Common.DipToCurrent(256),Common.DipToCurrent(256),Common.True).getObject())
 ,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), _downloadedbitmap.getObject())
 ,_title,_body);
 _phone = new anywheresoftware.b4a.phone.Phone();
@@ -259,7 +259,7 @@ case 3:
 this.state = 6;
 // The notification is built before it is cancelled, and after the 50 ms sleep the same object is
 // posted again in state 7.
-_notification = _notifier.createNotification(_title,_body,"fbPush",mostCurrent._main.getObject());
+_notification = _notifier._build(_title,_body,"fbPush",mostCurrent._main.getObject());
 _notification.Cancel(2);
 Common.Sleep(processBA,this,50);
 this.state = 7;
@@ -273,7 +273,7 @@ _notification.Notify(2);
 
 case 5:
 this.state = 6;
-_notifier.createNotification(_title,_body,"fbPush",mostCurrent._main.getObject()).Notify(2);
+_notifier._build(_title,_body,"fbPush",mostCurrent._main.getObject()).Notify(2);
  if (true) break;
 
 case 6:
@@ -331,10 +331,10 @@ _smiley = Common.LoadBitmapResize(Common.File.getDirAssets(),"smiley.png",Common
 _notifier = new nb6();
 // Unlike the image notifier, this one passes "HIGH" and sets a blue accent color of
 // RGB(0,100,200).
-_notifier._initialize(processBA,"default",Common.Application.getLabelName(),"HIGH").setAutoCancel(Common.True).setLargeIcon(_smiley);
-_notifier.setColor(Common.Colors.RGB(0,100,200));
+_notifier._initialize(processBA,"default",Common.Application.getLabelName(),"HIGH")._autocancel(Common.True)._largeicon(_smiley);
+_notifier._color(Common.Colors.RGB(0,100,200));
 _notifier.setSize("SMALL").setPriority(android.app.Notification.PRIORITY_HIGH);
-_notifier.setText(_title,"",_body);
+_notifier._bigtextstyle(_title,"",_body);
 _phone = new anywheresoftware.b4a.phone.Phone();
 if (true) break;
 
@@ -349,7 +349,7 @@ this.state = 11;
 
 case 9:
 this.state = 12;
-_notification = _notifier.createNotification(_title,_body,"fbPush",mostCurrent._main.getObject());
+_notification = _notifier._build(_title,_body,"fbPush",mostCurrent._main.getObject());
 _notification.Cancel(1);
 Common.Sleep(processBA,this,50);
 this.state = 13;
@@ -363,7 +363,7 @@ _notification.Notify(1);
 
 case 11:
 this.state = 12;
-_notifier.createNotification(_title,_body,"fbPush",mostCurrent._main.getObject()).Notify(1);
+_notifier._build(_title,_body,"fbPush",mostCurrent._main.getObject()).Notify(1);
  if (true) break;
 
 case 12:

@@ -394,7 +394,7 @@ starter._analytics.SendEvent("Acesso_Assinatura_Abertura",AbsObjectWrapper.Conve
 starter._kv._put("show_onboard",true);
 _asslidingonboarding1._setcurrentpage(0);
 b4xpages._closepage(ba,this);
-b4xpages.showPage(ba,"Page_Assina3");
+b4xpages._showpage(ba,"Page_Assina3");
 return "";
 }
 /**

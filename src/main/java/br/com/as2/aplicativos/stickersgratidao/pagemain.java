@@ -241,7 +241,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		}
 		starter._analytics.SendEvent("Acesso_Assinatura",
 				AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
-		b4xpages.showPage(ba, "Page_Assina3");
+		b4xpages._showpage(ba, "Page_Assina3");
 		return "";
 	}
 
@@ -291,18 +291,18 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
 	public String _b4xpage_appear() throws Exception {
 		boolean expired = funcoes.isValueOne(ba, starter._subscriptionactive);
-		// Runs only for a user who is not subscribed, once the sticker page recorded more than 60000 ms
-		// in _reloadcount. The reload flag is cleared before the ad is shown.
-		if (!expired && starter._reloadcount > 60000) {
+		// Runs only for a user who is not subscribed, once the sticker page recorded more than a minute
+		// in _ad250age. The reload flag is cleared before the ad is shown.
+		if (!expired && starter._ad250age > DateTime.TicksPerMinute) {
 			starter._recarrega_ad250 = false;
 			if (_admobcontainer.IsInitialized()) {
 				showNativeAd250();
 			}
-			starter._retrycount = (int) DateTime.getNow();
+			starter._ad250time = (int) DateTime.getNow();
 		}
 		// Opens the onboarding page whenever the stored show_onboard value equals false.
 		if (starter._kv._getdefault("show_onboard", false).equals(false)) {
-			b4xpages.showPage(ba, "Page_Abertura");
+			b4xpages._showpage(ba, "Page_Abertura");
 		}
 		_backpresscount = 0;
 		return "";
@@ -362,12 +362,12 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		starter._kv._put("avisorank2", true);
 		starter._kv._put("lastrank", DateTime.getNow());
 		// DialogResponse_Cancel is the same result the Later button uses.
-		_dialog.closeWithResult(_xui.DialogResponse_Cancel);
+		_dialog._close(_xui.DialogResponse_Cancel);
 		return "";
 	}
 
 	public String _btndepois_click() throws Exception {
-		_dialog.closeWithResult(_xui.DialogResponse_Cancel);
+		_dialog._close(_xui.DialogResponse_Cancel);
 		starter._analytics.SendEvent("stkgrat_avaliar_depois",
 				AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 		starter._kv._put("avisorank2", true);
@@ -376,8 +376,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	}
 
 	public String _btnmenu_click() throws Exception {
-		b4xdrawer drawer = _drawer;
-		drawer.setOpen(Common.Not(drawer.isOpen()));
+		_drawer._setleftopen(Common.Not(_drawer._getleftopen()));
 		return "";
 	}
 
@@ -482,7 +481,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		}
 		starter._startlevel = pack;
 		b4xpages._getmainpage(ba)._busy = true;
-		b4xpages.showPage(ba, "Page_Sticker2");
+		b4xpages._showpage(ba, "Page_Sticker2");
 	}
 
 	/**
@@ -966,14 +965,14 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         break;
                     case 4:
                         state = 7;
-                        if (parent._drawer.isOpen()) {
+                        if (parent._drawer._getleftopen()) {
                             state = 6;
                             break;
                         }
                         break;
                     case 6:
                         state = 7;
-                        parent._drawer.setOpen(false);
+                        parent._drawer._setleftopen(false);
                         Common.ReturnFromResumableSub(this, false);
                         return;
                     case 7:
@@ -990,7 +989,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         break;
                     case 11:
                         state = 20;
-                        if (parent._dialog.isVisible() == Common.True) {
+                        if (parent._dialog._getvisible() == Common.True) {
                             state = 13;
                         }
                         break;
@@ -999,7 +998,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         break;
                     case 14:
                         state = 19;
-                        if (parent._dialog.closeWithResult(parent._xui.DialogResponse_Cancel) == Common.True) {
+                        if (parent._dialog._close(parent._xui.DialogResponse_Cancel) == Common.True) {
                             state = 16;
                         }
                         break;
@@ -1067,13 +1066,13 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                             break;
                         case 1:
                             state = 6;
-                            if (parent._drawer.isOpen()) {
+                            if (parent._drawer._getleftopen()) {
                                 state = 3;
                             }
                             break;
                         case 3:
                             state = 6;
-                            parent._drawer.setOpen(false);
+                            parent._drawer._setleftopen(false);
                             break;
                         case 6:
                             state = 7;
@@ -1142,11 +1141,11 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                             break;
                         case 21:
                             state = 59;
-                            b4xpages.showPage(ba, "Page_Abertura");
+                            b4xpages._showpage(ba, "Page_Abertura");
                             break;
                         case 23:
                             state = 59;
-                            b4xpages.showPage(ba, "Page_Assina3");
+                            b4xpages._showpage(ba, "Page_Assina3");
                             break;
                         case 25:
                             state = 26;
@@ -1335,7 +1334,7 @@ parent._lbgostando1.setText(BA.ObjectToCharSequence(_cs.getObject()));
 parent._asratingbar1._setsymbols(parent._asratingbar1._createsymbol(BA.ObjectToString(Common.Chr(0xf045)),false,30.0F,B4XViewWrapper.XUI.Color_RGB(240,210,15)),parent._asratingbar1._createsymbol(BA.ObjectToString(Common.Chr(0xf045)),false,30.0F,Colors.LightGray));
 parent._asratingbar1._setrating(0);
 parent._btnavaliar.setTag("Avaliar");
-_rs = parent._dialog._showdialog(parent._dialogview,"","","");
+_rs = parent._dialog._showcustom(parent._dialogview,"","","");
 // The button is disabled only after the dialog is shown, and nothing in this sub enables it again.
 parent._btnavaliar.setEnabled(false);
 Common.WaitFor("complete", ba, this, _rs);
@@ -2559,7 +2558,7 @@ continue;
 case 52:
 this.state = 53;
 parent._drawer._initialize(ba,parent,"Drawer",parent._root,Common.PerXToCurrent(100.0F,ba),0);
-parent._drawer._getcenterpanel().LoadLayout("leftmenu",ba);
+parent._drawer._getleftpanel().LoadLayout("leftmenu",ba);
 parent._criar_menu();
 // Jan 1 of this year plus (day of year - 1) days gives today's date. For example, day 45 gives Jan
 // 1 + 44 days = Feb 14.
@@ -2732,7 +2731,7 @@ continue;
 
 case 79:
 this.state = -1;
-starter._retrycount = (int) DateTime.getNow();
+starter._ad250time = (int) DateTime.getNow();
 continue;
 
 case 80:

@@ -1171,13 +1171,13 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         return;
                     case 4:
                         this.state = 5;
-                        // Stores the milliseconds elapsed since starter._retrycount. Over 60000
-                        // (one minute) this sets _recarrega_ad250.
-                        starter._reloadcount = (int) (DateTime.getNow() - starter._retrycount);
+                        // Stores the milliseconds elapsed since starter._ad250time. Over a minute
+                        // this sets _recarrega_ad250.
+                        starter._ad250age = (int) (DateTime.getNow() - starter._ad250time);
                         break;
                     case 5:
                         this.state = 8;
-                        if (starter._reloadcount > 60000) {
+                        if (starter._ad250age > DateTime.TicksPerMinute) {
                             this.state = 7;
                         }
                         break;

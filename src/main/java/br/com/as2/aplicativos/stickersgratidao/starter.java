@@ -54,8 +54,8 @@ public class starter extends Service {
     public static List _messagetexts;
     public static String _semestralprice = "";
     public static BillingClientWrapper _billingclient;
-    public static int _retrycount;
-    public static int _reloadcount;
+    public static int _ad250time;
+    public static int _ad250age;
     public static String _temptext = "";
     public static String _temptexttwo = "";
     public static String _configkey = "";
@@ -285,8 +285,8 @@ public class starter extends Service {
         _billingclient = new BillingClientWrapper();
         _billing_key = main.decodeText(new byte[]{}, 400181);
         _recarrega_ad250 = false;
-        _retrycount = 0;
-        _reloadcount = 0;
+        _ad250time = 0;
+        _ad250age = 0;
         _temptext = "";
         _temptexttwo = "";
         _img_bmp = new CanvasWrapper.BitmapWrapper();

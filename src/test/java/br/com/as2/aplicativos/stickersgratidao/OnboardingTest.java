@@ -45,7 +45,7 @@ public class OnboardingTest extends AppTest {
     }
 
     private static Object topPage() {
-        java.util.ArrayList<Object> stack = b4xpages._pages(null).stack;
+        java.util.ArrayList<Object> stack = b4xpages._getmanager(null).stack;
         return stack.get(stack.size() - 1);
     }
 

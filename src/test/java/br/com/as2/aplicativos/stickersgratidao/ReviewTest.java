@@ -48,14 +48,14 @@ public class ReviewTest extends AppTest {
     @Test
     public void dialogShowsAtStartOnlyAfterADay() throws Exception {
         start(0);
-        assertFalse(page._dialog.isVisible());
+        assertFalse(page._dialog._getvisible());
         main._restart_activity();
         idle();
-        assertFalse(b4xpages._getmainpage(null).mainPage._dialog.isVisible());
+        assertFalse(b4xpages._getmainpage(null).mainPage._dialog._getvisible());
         today(2026, 12, 18);
         main._restart_activity();
         idle();
-        assertTrue(b4xpages._getmainpage(null).mainPage._dialog.isVisible());
+        assertTrue(b4xpages._getmainpage(null).mainPage._dialog._getvisible());
     }
 
     @Test
@@ -90,7 +90,7 @@ public class ReviewTest extends AppTest {
         start(2);
         long before = (Long) starter._kv._get("lastrank");
         tap(((View) page._dialogview.getObject()).findViewWithTag("btnDepois"));
-        assertFalse(page._dialog.isVisible());
+        assertFalse(page._dialog._getvisible());
         assertEquals(true, starter._kv._get("avisorank2"));
         assertTrue((Long) starter._kv._get("lastrank") > before);
     }
