@@ -3,6 +3,7 @@
 package br.com.as2.aplicativos.stickersgratidao;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -21,8 +22,8 @@ import java.io.IOException;
 import java.util.Locale;
 
 public class fileprovider extends B4AClass.ImplB4AClass {
-    /** The shared folder: files written here can be handed to other apps with _geturi. */
-    public String _packsdir = "";
+    /** The shared folder: files written here can be handed to other apps with _getfileuri. */
+    public String _sharedfolder = "";
 
     static File folder(Context context) {
         return new File(context.getFilesDir(), "packs");
@@ -36,13 +37,13 @@ public class fileprovider extends B4AClass.ImplB4AClass {
         this.ba = ba;
         File dir = folder(BA.applicationContext);
         dir.mkdirs();
-        _packsdir = dir.getAbsolutePath();
+        _sharedfolder = dir.getAbsolutePath();
         return "";
     }
 
     /** content://<package>.provider/<fileName>: the file of the shared folder, for an intent's EXTRA_STREAM. */
-    public Object _geturi(String fileName) {
-        return new Uri.Builder().scheme("content").authority(authority(BA.applicationContext)).appendPath(fileName).build();
+    public Object _getfileuri(String fileName) {
+        return new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority(authority(BA.applicationContext)).appendPath(fileName).build();
     }
 
     /** Serves the files of the shared folder, read-only. Declared in the manifest, not exported, with

@@ -123,7 +123,7 @@ _lbinfo46 = new LabelWrapper();
 return "";
 }
 public String  _asslidingonboarding1_getstartedbuttonclick() throws Exception{
-starter._kv._put("show_onboard",true);
+starter._keyvaluestore._put("show_onboard",true);
 _asslidingonboarding1._setcurrentpage(0);
 b4xpages._closepage(ba,this);
 return "";
@@ -183,7 +183,7 @@ break;
 // other exits. The page then reopens at its first page.
 case 3:
 this.state = 4;
-starter._kv._put("show_onboard",true);
+starter._keyvaluestore._put("show_onboard",true);
 parent._asslidingonboarding1._setcurrentpage(0);
 Common.ReturnFromResumableSub(this,true);
 return;
@@ -391,7 +391,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("\u00c9 necess\u00e1rio conex\u0
 return "";
 }
 starter._analytics.SendEvent("Acesso_Assinatura_Abertura",AbsObjectWrapper.ConvertToWrapper(new Map(), Common.Null));
-starter._kv._put("show_onboard",true);
+starter._keyvaluestore._put("show_onboard",true);
 _asslidingonboarding1._setcurrentpage(0);
 b4xpages._closepage(ba,this);
 b4xpages._showpage(ba,"Page_Assina3");
@@ -401,7 +401,7 @@ return "";
  * Same exit steps as the get-started button: store show_onboard as true, rewind to page 0, close.
  */
 public String  _btnfechar1_click() throws Exception{
-starter._kv._put("show_onboard",true);
+starter._keyvaluestore._put("show_onboard",true);
 _asslidingonboarding1._setcurrentpage(0);
 b4xpages._closepage(ba,this);
 return "";

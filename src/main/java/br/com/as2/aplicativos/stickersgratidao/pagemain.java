@@ -204,8 +204,8 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	 * Stores the first "lastrank", so that the review prompt counts its days from the first start.
 	 */
 	public String _savelastrank() throws Exception {
-		if (starter._kv._get("lastrank") == null) {
-			starter._kv._put("lastrank", DateTime.getNow());
+		if (starter._keyvaluestore._get("lastrank") == null) {
+			starter._keyvaluestore._put("lastrank", DateTime.getNow());
 		}
 		return "";
 	}
@@ -301,7 +301,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 			starter._ad250time = (int) DateTime.getNow();
 		}
 		// Opens the onboarding page whenever the stored show_onboard value equals false.
-		if (starter._kv._getdefault("show_onboard", false).equals(false)) {
+		if (starter._keyvaluestore._getdefault("show_onboard", false).equals(false)) {
 			b4xpages._showpage(ba, "Page_Abertura");
 		}
 		_backpresscount = 0;
@@ -352,15 +352,15 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		}
 		// Acting on the prompt stores false. Close and Later store true together with a lastrank
 		// timestamp.
-		starter._kv._put("avisorank2", false);
+		starter._keyvaluestore._put("avisorank2", false);
 		starter._analytics.SendEvent("stkgrat_avaliar_sim",
 				AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 		return "";
 	}
 
 	public String _btnclosedialog_click() throws Exception {
-		starter._kv._put("avisorank2", true);
-		starter._kv._put("lastrank", DateTime.getNow());
+		starter._keyvaluestore._put("avisorank2", true);
+		starter._keyvaluestore._put("lastrank", DateTime.getNow());
 		// DialogResponse_Cancel is the same result the Later button uses.
 		_dialog._close(_xui.DialogResponse_Cancel);
 		return "";
@@ -370,8 +370,8 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		_dialog._close(_xui.DialogResponse_Cancel);
 		starter._analytics.SendEvent("stkgrat_avaliar_depois",
 				AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
-		starter._kv._put("avisorank2", true);
-		starter._kv._put("lastrank", DateTime.getNow());
+		starter._keyvaluestore._put("avisorank2", true);
+		starter._keyvaluestore._put("lastrank", DateTime.getNow());
 		return "";
 	}
 
@@ -476,10 +476,10 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 			return;
 		}
 		if (pack <= 60 && !funcoes.isValueOne(ba, starter._subscriptionactive)) {
-			new ResumableSub_InfoAssinatura(this, BA.ObjectToString(starter._messagetexts.Get(pack - 1))).resume(ba, null);
+			new ResumableSub_InfoAssinatura(this, BA.ObjectToString(starter._packnames.Get(pack - 1))).resume(ba, null);
 			return;
 		}
-		starter._startlevel = pack;
+		starter._selectedpack = pack;
 		b4xpages._getmainpage(ba)._busy = true;
 		b4xpages._showpage(ba, "Page_Sticker2");
 	}
@@ -1520,7 +1520,7 @@ case 3:
 this.state = 8;
 // "avisorank2" is set to false for both a definite yes and a definite no. Only "ask again later"
 // sets it to true.
-starter._kv._put("avisorank2",false);
+starter._keyvaluestore._put("avisorank2",false);
 starter._analytics.SendEvent("avaliar_sim",AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 // The store rating opens only after the flag is written and the event is sent.
 parent.openStoreRating();
@@ -1529,14 +1529,14 @@ break;
 case 5:
 // do not rate
 this.state = 8;
-starter._kv._put("avisorank2",false);
+starter._keyvaluestore._put("avisorank2",false);
 starter._analytics.SendEvent("avaliar_nao",AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 break;
 
 case 7:
 // ask again later
 this.state = 8;
-starter._kv._put("avisorank2",true);
+starter._keyvaluestore._put("avisorank2",true);
 starter._analytics.SendEvent("avaliar_depois",AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 break;
 
@@ -2533,19 +2533,19 @@ continue;
 
 case 48:
 this.state = 49;
-Common.LogImpl("42490461","lastrank: "+BA.ObjectToString(starter._kv._get("lastrank")),Colors.Yellow);
-Common.LogImpl("42490462",BA.ObjectToString(starter._kv._getdefault("lastrank",DateTime.getNow())),Colors.Yellow);
+Common.LogImpl("42490461","lastrank: "+BA.ObjectToString(starter._keyvaluestore._get("lastrank")),Colors.Yellow);
+Common.LogImpl("42490462",BA.ObjectToString(starter._keyvaluestore._getdefault("lastrank",DateTime.getNow())),Colors.Yellow);
 Common.LogImpl("42490463",BA.NumberToString(DateTime.getNow()),0);
-Common.LogImpl("42490464",BA.NumberToString(funcoes.daysBetween(ba,BA.ObjectToLongNumber(starter._kv._getdefault("lastrank",DateTime.getNow())),DateTime.getNow())),0);
-Common.LogImpl("42490465","avisorank2: "+BA.ObjectToString(starter._kv._get("avisorank2")),0);
+Common.LogImpl("42490464",BA.NumberToString(funcoes.daysBetween(ba,BA.ObjectToLongNumber(starter._keyvaluestore._getdefault("lastrank",DateTime.getNow())),DateTime.getNow())),0);
+Common.LogImpl("42490465","avisorank2: "+BA.ObjectToString(starter._keyvaluestore._get("avisorank2")),0);
 continue;
 
 case 49:
 this.state = 52;
 // When "lastrank" is absent the default is now, so the day difference is 0 and the branch is
 // skipped. A missing "avisorank2" counts as true.
-if (funcoes.daysBetween(ba,BA.ObjectToLongNumber(starter._kv._getdefault("lastrank",DateTime.getNow())),DateTime.getNow())>1
-        && starter._kv._getdefault("avisorank2",true).equals(true)) {
+if (funcoes.daysBetween(ba,BA.ObjectToLongNumber(starter._keyvaluestore._getdefault("lastrank",DateTime.getNow())),DateTime.getNow())>1
+        && starter._keyvaluestore._getdefault("avisorank2",true).equals(true)) {
 this.state = 51;
 }
 continue;
@@ -2602,7 +2602,7 @@ _cs.PopAll();
 parent._lbinfopremium.setText(BA.ObjectToCharSequence(_cs.getObject()));
 // The list is 0-based, so the text for week n sits at index n-1 (_num_sem is at least 1). Execution
 // suspends here and resumes in case 80 with the created panel.
-Common.WaitFor("complete",ba,this,parent._createitempremium(parent._clvsticker._asview().getWidth(),BA.ObjectToString(starter._messagetexts.Get(_num_sem-1)),_num_sem));
+Common.WaitFor("complete",ba,this,parent._createitempremium(parent._clvsticker._asview().getWidth(),BA.ObjectToString(starter._packnames.Get(_num_sem-1)),_num_sem));
 this.state = 80;
 return;
 
@@ -2618,7 +2618,7 @@ continue;
 case 59:
 this.state = 82;
 // Suspends until the item is built. Case 83 adds it and case 82 advances _i.
-Common.WaitFor("complete",ba,this,parent.createItem(parent._clvsticker._asview().getWidth(),BA.ObjectToString(starter._messagetexts.Get(_i-1)),_i," NOVO "));
+Common.WaitFor("complete",ba,this,parent.createItem(parent._clvsticker._asview().getWidth(),BA.ObjectToString(starter._packnames.Get(_i-1)),_i," NOVO "));
 this.state = 83;
 return;
 
@@ -2702,7 +2702,7 @@ continue;
 
 case 74:
 this.state = 85;
-Common.WaitFor("complete",ba,this,parent.createItem(parent._clvsticker._asview().getWidth(),BA.ObjectToString(starter._messagetexts.Get(_i-1)),_i," NOVO "));
+Common.WaitFor("complete",ba,this,parent.createItem(parent._clvsticker._asview().getWidth(),BA.ObjectToString(starter._packnames.Get(_i-1)),_i," NOVO "));
 this.state = 86;
 return;
 
@@ -2711,7 +2711,7 @@ this.state = 76;
 parent._clvsticker._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent._createitemseparator(parent._clvsticker._asview().getWidth()).getObject()),-1);
 parent._clvsticker._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),parent._createitemstickerad(parent._clvsticker._asview().getWidth()).getObject()),-1);
 // Reads the same "avisorank2" key and default as the check in case 49.
-_avisorank = BA.ObjectToBoolean(starter._kv._getdefault("avisorank2",true));
+_avisorank = BA.ObjectToBoolean(starter._keyvaluestore._getdefault("avisorank2",true));
 continue;
 
 case 76:

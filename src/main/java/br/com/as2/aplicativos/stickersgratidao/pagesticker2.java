@@ -329,7 +329,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public String _btnface_click() throws Exception {
         // The card image is written before sharing because every share intent attaches
         // cartaomensagem.jpg from the packs folder.
-        _savecardimage(starter._fs._packsdir, "cartaomensagem.jpg");
+        _savecardimage(starter._fileprovider._sharedfolder, "cartaomensagem.jpg");
         _sharefacebook();
         return "";
     }
@@ -342,23 +342,23 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _btninsta_click() throws Exception {
-        _savecardimage(starter._fs._packsdir, "cartaomensagem.jpg");
+        _savecardimage(starter._fileprovider._sharedfolder, "cartaomensagem.jpg");
         _shareinstagram();
         return "";
     }
 
     public String _btnshare2_click() throws Exception {
-        _savecardimage(starter._fs._packsdir, "cartaomensagem.jpg");
+        _savecardimage(starter._fileprovider._sharedfolder, "cartaomensagem.jpg");
         _sharegeneric();
         return "";
     }
 
     public String _btntelegram_click() throws Exception {
-        _savecardimage(starter._fs._packsdir, "cartaomensagem.jpg");
+        _savecardimage(starter._fileprovider._sharedfolder, "cartaomensagem.jpg");
         IntentWrapper _in = new IntentWrapper();
         _in.Initialize("android.intent.action.SEND", "");
         _in.SetType("image/*");
-        _in.PutExtra("android.intent.extra.STREAM", starter._fs._geturi("cartaomensagem.jpg"));
+        _in.PutExtra("android.intent.extra.STREAM", starter._fileprovider._getfileuri("cartaomensagem.jpg"));
         // SetPackage limits the intent to the Telegram app. If it is absent, StartActivity throws
         // and the user sees a toast.
         _in.SetPackage("org.telegram.messenger");
@@ -374,13 +374,13 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _btntiktok_click() throws Exception {
-        _savecardimage(starter._fs._packsdir, "cartaomensagem.jpg");
+        _savecardimage(starter._fileprovider._sharedfolder, "cartaomensagem.jpg");
         _sharetiktok();
         return "";
     }
 
     public String _btnwhats_click() throws Exception {
-        _savecardimage(starter._fs._packsdir, "cartaomensagem.jpg");
+        _savecardimage(starter._fileprovider._sharedfolder, "cartaomensagem.jpg");
         _sharewhatsapp();
         return "";
     }
@@ -525,7 +525,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public Object _getfileuri(String _filename) throws Exception {
         JavaObject _uri = new JavaObject().InitializeStatic("android.net.Uri");
         return _uri.RunMethod("parse",
-                new Object[]{"file://" + File.Combine(starter._fs._packsdir, _filename)});
+                new Object[]{"file://" + File.Combine(starter._fileprovider._sharedfolder, _filename)});
     }
 
     /**
@@ -534,7 +534,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public String _grid_itemclick(Object _item, Object _index) throws Exception {
         _id_stk = BA.NumberToString(BA.ObjectToNumber(_index) + 1.0);
         try {
-            _ivstorycartao.setBitmap(Common.LoadBitmapSample(starter._fs._packsdir,
+            _ivstorycartao.setBitmap(Common.LoadBitmapSample(starter._fileprovider._sharedfolder,
                     _id_stk + ".webp", Common.DipToCurrent(300), Common.DipToCurrent(300)).getObject());
         } catch (Exception e) {
             ba.setLastException(e);
@@ -655,7 +655,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         // A component is written as "package/activity". This is the same format
         // QueryIntentActivities returns.
         _in.SetComponent(_cn);
-        _in.PutExtra("android.intent.extra.STREAM", starter._fs._geturi("cartaomensagem.jpg"));
+        _in.PutExtra("android.intent.extra.STREAM", starter._fileprovider._getfileuri("cartaomensagem.jpg"));
         try {
             Common.StartActivity(ba, _in.getObject());
         } catch (Exception e) {
@@ -671,7 +671,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         IntentWrapper _in = new IntentWrapper();
         _in.Initialize("android.intent.action.SEND", "");
         _in.SetType("image/*");
-        _in.PutExtra("android.intent.extra.STREAM", starter._fs._geturi("cartaomensagem.jpg"));
+        _in.PutExtra("android.intent.extra.STREAM", starter._fileprovider._getfileuri("cartaomensagem.jpg"));
         BA.IterableList _activities = new PackageManagerWrapper().QueryIntentActivities(_in.getObject());
         int _size = _activities.getSize();
         int _i = 0;
@@ -707,7 +707,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _in.Initialize("android.intent.action.SEND", "");
         _in.SetType("image/*");
         _in.SetComponent("");
-        _in.PutExtra("android.intent.extra.STREAM", starter._fs._geturi("cartaomensagem.jpg"));
+        _in.PutExtra("android.intent.extra.STREAM", starter._fileprovider._getfileuri("cartaomensagem.jpg"));
         try {
             Common.StartActivity(ba, _in.getObject());
         } catch (Exception e21) {
@@ -722,7 +722,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         IntentWrapper _in = new IntentWrapper();
         _in.Initialize("android.intent.action.SEND", "");
         _in.SetType("image/*");
-        _in.PutExtra("android.intent.extra.STREAM", starter._fs._geturi("cartaomensagem.jpg"));
+        _in.PutExtra("android.intent.extra.STREAM", starter._fileprovider._getfileuri("cartaomensagem.jpg"));
         _in.SetPackage("com.zhiliaoapp.musically");
         try {
             Common.StartActivity(ba, _in.getObject());
@@ -952,36 +952,36 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         break;
                     case 4:
                         this.state = 7;
-                        // A _startlevel of 0 means no pack was chosen. It is forced to pack 1 so
+                        // A _selectedpack of 0 means no pack was chosen. It is forced to pack 1 so
                         // the index lookups below stay in range.
-                        if (starter._startlevel == 0) {
+                        if (starter._selectedpack == 0) {
                             this.state = 6;
                         }
                         break;
                     case 6:
                         this.state = 7;
-                        starter._startlevel = 1;
+                        starter._selectedpack = 1;
                         Common.ToastMessageShow(BA.ObjectToCharSequence("O pacote n\u00e3o foi carregado corretamente!\nRetorne para a tela anterior e abra-o novamente.\nD\u00favidas? Contate nosso suporte."),
                                 true);
                         break;
                     case 7:
                         this.state = 8;
-                        parent._packid = BA.NumberToString(starter._startlevel);
-                        // _messagetexts and _emptyentries are indexed from 0 and packs from 1, so
+                        parent._packid = BA.NumberToString(starter._selectedpack);
+                        // _packnames and _packinfo are indexed from 0 and packs from 1, so
                         // pack n reads entry n - 1.
-                        parent._packname = BA.ObjectToString(starter._messagetexts.Get(starter._startlevel - 1));
+                        parent._packname = BA.ObjectToString(starter._packnames.Get(starter._selectedpack - 1));
                         parent._lbtipo2.setText(BA.ObjectToCharSequence(parent._packname));
                         // The entry is a comma-separated string, and its first two fields are
                         // shown joined by "  -  ".
-                        _infofields = Regex.Split(",", BA.ObjectToString(starter._emptyentries.Get(starter._startlevel - 1)));
+                        _infofields = Regex.Split(",", BA.ObjectToString(starter._packinfo.Get(starter._selectedpack - 1)));
                         parent._lbinfo2.setText(BA.ObjectToCharSequence(_infofields[0] + "  -  " + _infofields[1]
                                 + " figurinhas"));
                         parent._ivtray.setBitmap(Common.LoadBitmapResize(File.getDirAssets(),
-                                BA.NumberToString(starter._startlevel) + "/tray_1.png",
+                                BA.NumberToString(starter._selectedpack) + "/tray_1.png",
                                 parent._ivtray.getWidth(), parent._ivtray.getHeight(), true).getObject());
                         parent._ivstkfundo.setVisible(false);
                         parent._ivstkfundo.setBitmap(Common.LoadBitmapResize(File.getDirAssets(),
-                                BA.NumberToString(starter._startlevel) + "/tray_1.png",
+                                BA.NumberToString(starter._selectedpack) + "/tray_1.png",
                                 parent._ivstkfundo.getWidth(), parent._ivstkfundo.getHeight(), true).getObject());
                         parent._ivstkfundo.SetVisibleAnimated(300, true);
                         Common.ProgressDialogShow(ba, BA.ObjectToCharSequence("Carregando pacote..."));
@@ -1020,13 +1020,13 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         this.state = 25;
                         // Every file in the packs folder is deleted before the new zip is copied
                         // in. This ensures only one pack's stickers are there at a time.
-                        if (File.Exists(starter._fs._packsdir, "")) {
+                        if (File.Exists(starter._fileprovider._sharedfolder, "")) {
                             this.state = 16;
                         }
                         break;
                     case 16:
                         this.state = 17;
-                        _lstdir = File.ListFiles(starter._fs._packsdir);
+                        _lstdir = File.ListFiles(starter._fileprovider._sharedfolder);
                         break;
                     case 17:
                         this.state = 24;
@@ -1046,7 +1046,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         break;
                     case 22:
                         this.state = 37;
-                        File.Delete(starter._fs._packsdir, BA.ObjectToString(_lstdir.Get(_i)));
+                        File.Delete(starter._fileprovider._sharedfolder, BA.ObjectToString(_lstdir.Get(_i)));
                         break;
                     case 23:
                         this.state = 24;
@@ -1056,16 +1056,16 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         break;
                     case 25:
                         this.state = 26;
-                        // The pack zip is copied out of the assets, decrypted with _configkey and
+                        // The pack zip is copied out of the assets, decrypted with _packzippassword and
                         // unzipped in the background. The "Arc" prefix routes the result to
                         // _arc_zipresult.
                         File.Copy(File.getDirAssets(),
-                                BA.NumberToString(starter._startlevel) + "/" + BA.NumberToString(starter._startlevel) + ".zip",
-                                starter._fs._packsdir, BA.NumberToString(starter._startlevel) + ".zip");
-                        parent._arc.DecryptZipWithString(starter._configkey);
-                        _zipname = BA.NumberToString(starter._startlevel) + ".zip";
-                        parent._arc.UnZip(ba, File.Combine(starter._fs._packsdir, _zipname),
-                                starter._fs._packsdir, "Arc");
+                                BA.NumberToString(starter._selectedpack) + "/" + BA.NumberToString(starter._selectedpack) + ".zip",
+                                starter._fileprovider._sharedfolder, BA.NumberToString(starter._selectedpack) + ".zip");
+                        parent._arc.DecryptZipWithString(starter._packzippassword);
+                        _zipname = BA.NumberToString(starter._selectedpack) + ".zip";
+                        parent._arc.UnZip(ba, File.Combine(starter._fileprovider._sharedfolder, _zipname),
+                                starter._fileprovider._sharedfolder, "Arc");
                         break;
                     case 26:
                         // Waits while the unzip is still running.
@@ -1123,7 +1123,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         // _preencherstickers receives the pack number and the last sticker index.
                         // It is started without being waited for, so the dialog hides as soon as
                         // it begins.
-                        parent._preencherstickers(starter._startlevel, parent._totalfig);
+                        parent._preencherstickers(starter._selectedpack, parent._totalfig);
                         Common.ProgressDialogHide();
                         // _busy is cleared only on this reload path. A later appear without _busy
                         // set skips straight to resuming the banner.
@@ -1308,8 +1308,8 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         // The pack id, authority and name must match what StickerCommander
                         // registered. The authority is the app package plus
                         // ".stickercontentprovider".
-                        _in.PutExtra("sticker_pack_id", BA.NumberToString(starter._startlevel));
-                        starter._analytics.SendEvent("sticker_" + BA.NumberToString(starter._startlevel),
+                        _in.PutExtra("sticker_pack_id", BA.NumberToString(starter._selectedpack));
+                        starter._analytics.SendEvent("sticker_" + BA.NumberToString(starter._selectedpack),
                                 AbsObjectWrapper.ConvertToWrapper(new Map(), Common.Null));
                         _in.PutExtra("sticker_pack_authority", B4AApplication.getPackageName() + ".stickercontentprovider");
                         _in.PutExtra("sticker_pack_name", parent._packname);
@@ -1456,7 +1456,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         case 18:
                             this.state = 19;
                             _it.SetComponent(_wppcomponent);
-                            _it.PutExtra("android.intent.extra.STREAM", starter._fs._geturi(_filetosend));
+                            _it.PutExtra("android.intent.extra.STREAM", starter._fileprovider._getfileuri(_filetosend));
                             break;
                         case 19:
                             this.state = 24;
@@ -1570,7 +1570,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         // created with a file Uri pointing to the copy.
                         Common.WaitFor("complete", ba, this,
                                 File.CopyAsync(ba, File.getDirAssets(), BA.NumberToString(_pct) + "/" + _nome_tray,
-                                starter._fs._packsdir, _nome_tray));
+                                starter._fileprovider._sharedfolder, _nome_tray));
                         this.state = 24;
                         return;
                     case 7:
@@ -1617,7 +1617,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         _id_arq = _i + 1;
                         _nome_fig = BA.NumberToString(_id_arq) + ".webp";
                         File.Copy(File.getDirAssets(), BA.NumberToString(_pct) + "/" + _nome_fig,
-                                starter._fs._packsdir, _nome_fig);
+                                starter._fileprovider._sharedfolder, _nome_fig);
                         break;
                     case 16:
                         this.state = 23;
@@ -1631,7 +1631,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         this.state = 19;
                         _id_arq2 = _i + 1;
                         _nome_fig = BA.NumberToString(_id_arq2) + ".webp";
-                        _bmp.Initialize(starter._fs._packsdir, _nome_fig);
+                        _bmp.Initialize(starter._fileprovider._sharedfolder, _nome_fig);
                         break;
                     case 19:
                         this.state = 22;
@@ -1666,7 +1666,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                     case 24:
                         this.state = 7;
                         _success = (Boolean) result[0];
-                        _img = B4XViewWrapper.XUI.LoadBitmapResize(starter._fs._packsdir, _nome_tray,
+                        _img = B4XViewWrapper.XUI.LoadBitmapResize(starter._fileprovider._sharedfolder, _nome_tray,
                                 parent._ivtray.getWidth(), parent._ivtray.getHeight(), true);
                         parent._ivtray.setBitmap(_img.getObject());
                         break;

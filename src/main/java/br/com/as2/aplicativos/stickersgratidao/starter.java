@@ -11,6 +11,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.StringBuilderWrapper;
+import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.objects.B4AException;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.BillingClientWrapper;
@@ -40,25 +41,25 @@ public class starter extends Service {
     public static boolean _sb_cp;
     public static String _sku_id2 = "";
     public static String _sku_id4 = "";
-    public static fileprovider _fs;
-    public static keyvaluestore _kv;
+    public static fileprovider _fileprovider;
+    public static keyvaluestore _keyvaluestore;
     public static StringBuilderWrapper _logbuffer;
     public static String _protectedtext = "";
-    public static List _emptyentries;
+    public static List _packinfo;
     public static FirebaseAnalyticsWrapper _analytics;
     public static int _subscriptionactive;
     public static int _purchasecount;
     public static String _deviceid = "";
     public static String _secretkey = "";
-    public static int _startlevel;
-    public static List _messagetexts;
+    public static int _selectedpack;
+    public static List _packnames;
     public static String _semestralprice = "";
     public static BillingClientWrapper _billingclient;
     public static int _ad250time;
     public static int _ad250age;
     public static String _temptext = "";
     public static String _temptexttwo = "";
-    public static String _configkey = "";
+    public static String _packzippassword = "";
     public static String _monthlyprice = "";
     public static String _monthlyplanname = "";
     public static String _semestralplanname = "";
@@ -145,7 +146,7 @@ public class starter extends Service {
             });
         }
         processBA.runHook("onstartcommand", this, new Object[]{intent, flags, startId});
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 
     @Override
@@ -201,7 +202,7 @@ public class starter extends Service {
                 BillingClientWrapper.PurchaseWrapper purchase = AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.PurchaseWrapper(),
                         (Purchase) purchases.Get(i));
                 if (mostCurrent._funcoes._check_device_developer(processBA)) {
-                    Common.LogImpl("", "" + purchase.getSku(), -16711681);
+                    Common.LogImpl("", "" + purchase.getSku(), Colors.Cyan);
                 }
                 if (purchase.getSku().startsWith("assin")) {
                     _handlesubspurchase(purchase);
@@ -218,7 +219,7 @@ public class starter extends Service {
 
     public static String _confirmaassinatura() throws Exception {
         if (mostCurrent._funcoes._check_device_developer(processBA)) {
-            Common.LogImpl("", "(DEV) ConfirmaAssinatura", -16711681);
+            Common.LogImpl("", "(DEV) ConfirmaAssinatura", Colors.Cyan);
         }
         _sb_cp = true;
         _purchasecount = 1;
@@ -238,7 +239,7 @@ public class starter extends Service {
 
     public static String _limpaassinatura() throws Exception {
         if (mostCurrent._funcoes._check_device_developer(processBA)) {
-            Common.LogImpl("", "(DEV) LimpaAssinatura", -16711936);
+            Common.LogImpl("", "(DEV) LimpaAssinatura", Colors.Green);
         }
         _sb_cp = false;
         _purchasecount = 0;
@@ -264,11 +265,11 @@ public class starter extends Service {
 
     public static String _process_globals() throws Exception {
         _xui = new B4XViewWrapper.XUI();
-        _kv = new keyvaluestore();
+        _keyvaluestore = new keyvaluestore();
         _logbuffer = new StringBuilderWrapper();
         _logcat = new Phone.LogCat();
         _protectedtext = main.decodeText(new byte[]{}, 380026);
-        _fs = new fileprovider();
+        _fileprovider = new fileprovider();
         _analytics = new FirebaseAnalyticsWrapper();
         _fl_v = false;
         _subscriptionactive = 0;
@@ -279,9 +280,9 @@ public class starter extends Service {
         _purchasecount = 0;
         _deviceid = "";
         _secretkey = main.decodeText(new byte[]{}, 16409);
-        _startlevel = 1;
-        _messagetexts = new List();
-        _emptyentries = new List();
+        _selectedpack = 1;
+        _packnames = new List();
+        _packinfo = new List();
         _billingclient = new BillingClientWrapper();
         _billing_key = main.decodeText(new byte[]{}, 400181);
         _recarrega_ad250 = false;
@@ -290,7 +291,7 @@ public class starter extends Service {
         _temptext = "";
         _temptexttwo = "";
         _img_bmp = new CanvasWrapper.BitmapWrapper();
-        _configkey = main.decodeText(new byte[]{}, 710597);
+        _packzippassword = main.decodeText(new byte[]{}, 710597);
         _ads = new adshelper();
         _monthlyprice = "";
         _semestralprice = "";
@@ -312,7 +313,7 @@ public class starter extends Service {
             }
         } else {
             String exists = BA.ObjectToString(Common.File.Exists(Common.File.getDirInternal(), _deviceid));
-            Common.LogImpl("", exists, -7829368);
+            Common.LogImpl("", exists, Colors.Gray);
             if (Common.File.Exists(Common.File.getDirInternal(), _deviceid)) {
                 Common.File.Delete(Common.File.getDirInternal(), _deviceid);
             }
@@ -326,9 +327,9 @@ public class starter extends Service {
     }
 
     public static String _service_create() throws Exception {
-        _fs._initialize(processBA);
+        _fileprovider._initialize(processBA);
         _xui.SetDataFolder("");
-        _kv._initialize(processBA, _xui.getDefaultFolder(), "");
+        _keyvaluestore._initialize(processBA, _xui.getDefaultFolder(), "");
         _analytics.Initialize();
         _ads._initialize(processBA);
         _billingclient.Initialize(processBA, "billing");
@@ -340,150 +341,150 @@ public class starter extends Service {
                 String stored = Common.File.ReadString(Common.File.getDirInternal(), _deviceid);
                 Common.LogImpl("", stored, 0);
                 String transformed = mostCurrent._funcoes.xorText(processBA, stored, _secretkey);
-                Common.LogImpl("", transformed, -65281);
+                Common.LogImpl("", transformed, Colors.Magenta);
             }
         }
         mostCurrent._lg._logclearall(processBA);
         _logbuffer.Initialize();
         _logcat.LogCatStart(processBA, new String[]{"", "", "", ""}, "logcat");
-        _messagetexts.Initialize();
-        _messagetexts.Clear();
-        _messagetexts.Add("Gratidão Gera Gratidão");
-        _messagetexts.Add("Só Gratidão");
-        _messagetexts.Add("Gratidão no Coração");
-        _messagetexts.Add("Vida de Gratidão");
-        _messagetexts.Add("Gratidão e Fé");
-        _messagetexts.Add("Amor e Gratidão");
-        _messagetexts.Add("Gratidão Todo Dia");
-        _messagetexts.Add("Agradeço a Deus");
-        _messagetexts.Add("Gratidão meu Deus");
-        _messagetexts.Add("Paz e Gratidão");
-        _messagetexts.Add("Gratidão Muda Tudo");
-        _messagetexts.Add("Louvor e Gratidão");
-        _messagetexts.Add("Gratidão a Cada Dia");
-        _messagetexts.Add("Bençãos e Gratidão");
-        _messagetexts.Add("Gratidão Sempre");
-        _messagetexts.Add("Alegria e Gratidão");
-        _messagetexts.Add("Gratidão por Tudo");
-        _messagetexts.Add("Vida Abençoada");
-        _messagetexts.Add("Gratidão na Alma");
-        _messagetexts.Add("Agradeço Senhor");
-        _messagetexts.Add("Gratidão Transforma");
-        _messagetexts.Add("Sinto Gratidão");
-        _messagetexts.Add("");
-        _messagetexts.Add("Fé e Gratidão");
-        _messagetexts.Add("Gratidão Diária");
-        _messagetexts.Add("Mensagens de Gratidão");
-        _messagetexts.Add("Gratidão Gera Gratidão");
-        _messagetexts.Add("Só Gratidão");
-        _messagetexts.Add("Gratidão no Coração");
-        _messagetexts.Add("Vida de Gratidão");
-        _messagetexts.Add("Gratidão e Fé");
-        _messagetexts.Add("Amor e Gratidão");
-        _messagetexts.Add("Gratidão Todo Dia");
-        _messagetexts.Add("Agradeço a Deus");
-        _messagetexts.Add("Gratidão meu Deus");
-        _messagetexts.Add("Paz e Gratidão");
-        _messagetexts.Add("Gratidão Muda Tudo");
-        _messagetexts.Add("Louvor e Gratidão");
-        _messagetexts.Add("Gratidão a Cada Dia");
-        _messagetexts.Add("Bençãos e Gratidão");
-        _messagetexts.Add("Gratidão Sempre");
-        _messagetexts.Add("Alegria e Gratidão");
-        _messagetexts.Add("Gratidão por Tudo");
-        _messagetexts.Add("Vida Abençoada");
-        _messagetexts.Add("Gratidão na Alma");
-        _messagetexts.Add("Agradeço Senhor");
-        _messagetexts.Add("Gratidão que Transforma");
-        _messagetexts.Add("Sinto Gratidão");
-        _messagetexts.Add("");
-        _messagetexts.Add("Fé e Gratidão");
-        _messagetexts.Add("Gratidão Diária");
-        _messagetexts.Add("Mensagens de Gratidão");
-        _messagetexts.Add("Graça e Gratidão");
-        _messagetexts.Add("Páscoa de Gratidão");
-        _messagetexts.Add("");
-        _messagetexts.Add("");
-        _messagetexts.Add("");
-        _messagetexts.Add("");
-        _messagetexts.Add("");
-        _messagetexts.Add("");
-        _messagetexts.Add("Gratidão a Deus");
-        _messagetexts.Add("Mais Gratidão");
-        _messagetexts.Add("Gratidão Demais");
-        _messagetexts.Add("Gratidão Meu Pastor");
-        _messagetexts.Add("Coração Grato");
-        _messagetexts.Add("Gratidão que Ilumina");
-        Common.LogImpl("", "tipos: " + BA.NumberToString(_messagetexts.getSize()), -65281);
-        _emptyentries.Initialize();
-        _emptyentries.Clear();
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        _emptyentries.Add("");
-        Common.LogImpl("", "tamanho: " + BA.NumberToString(_emptyentries.getSize()), -65281);
+        _packnames.Initialize();
+        _packnames.Clear();
+        _packnames.Add("Gratidão Gera Gratidão");
+        _packnames.Add("Só Gratidão");
+        _packnames.Add("Gratidão no Coração");
+        _packnames.Add("Vida de Gratidão");
+        _packnames.Add("Gratidão e Fé");
+        _packnames.Add("Amor e Gratidão");
+        _packnames.Add("Gratidão Todo Dia");
+        _packnames.Add("Agradeço a Deus");
+        _packnames.Add("Gratidão meu Deus");
+        _packnames.Add("Paz e Gratidão");
+        _packnames.Add("Gratidão Muda Tudo");
+        _packnames.Add("Louvor e Gratidão");
+        _packnames.Add("Gratidão a Cada Dia");
+        _packnames.Add("Bençãos e Gratidão");
+        _packnames.Add("Gratidão Sempre");
+        _packnames.Add("Alegria e Gratidão");
+        _packnames.Add("Gratidão por Tudo");
+        _packnames.Add("Vida Abençoada");
+        _packnames.Add("Gratidão na Alma");
+        _packnames.Add("Agradeço Senhor");
+        _packnames.Add("Gratidão Transforma");
+        _packnames.Add("Sinto Gratidão");
+        _packnames.Add("");
+        _packnames.Add("Fé e Gratidão");
+        _packnames.Add("Gratidão Diária");
+        _packnames.Add("Mensagens de Gratidão");
+        _packnames.Add("Gratidão Gera Gratidão");
+        _packnames.Add("Só Gratidão");
+        _packnames.Add("Gratidão no Coração");
+        _packnames.Add("Vida de Gratidão");
+        _packnames.Add("Gratidão e Fé");
+        _packnames.Add("Amor e Gratidão");
+        _packnames.Add("Gratidão Todo Dia");
+        _packnames.Add("Agradeço a Deus");
+        _packnames.Add("Gratidão meu Deus");
+        _packnames.Add("Paz e Gratidão");
+        _packnames.Add("Gratidão Muda Tudo");
+        _packnames.Add("Louvor e Gratidão");
+        _packnames.Add("Gratidão a Cada Dia");
+        _packnames.Add("Bençãos e Gratidão");
+        _packnames.Add("Gratidão Sempre");
+        _packnames.Add("Alegria e Gratidão");
+        _packnames.Add("Gratidão por Tudo");
+        _packnames.Add("Vida Abençoada");
+        _packnames.Add("Gratidão na Alma");
+        _packnames.Add("Agradeço Senhor");
+        _packnames.Add("Gratidão que Transforma");
+        _packnames.Add("Sinto Gratidão");
+        _packnames.Add("");
+        _packnames.Add("Fé e Gratidão");
+        _packnames.Add("Gratidão Diária");
+        _packnames.Add("Mensagens de Gratidão");
+        _packnames.Add("Graça e Gratidão");
+        _packnames.Add("Páscoa de Gratidão");
+        _packnames.Add("");
+        _packnames.Add("");
+        _packnames.Add("");
+        _packnames.Add("");
+        _packnames.Add("");
+        _packnames.Add("");
+        _packnames.Add("Gratidão a Deus");
+        _packnames.Add("Mais Gratidão");
+        _packnames.Add("Gratidão Demais");
+        _packnames.Add("Gratidão Meu Pastor");
+        _packnames.Add("Coração Grato");
+        _packnames.Add("Gratidão que Ilumina");
+        Common.LogImpl("", "tipos: " + BA.NumberToString(_packnames.getSize()), Colors.Magenta);
+        _packinfo.Initialize();
+        _packinfo.Clear();
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        _packinfo.Add("");
+        Common.LogImpl("", "tamanho: " + BA.NumberToString(_packinfo.getSize()), Colors.Magenta);
         Common.CallSubDelayed(processBA, mostCurrent._firebasemessaging.getObject(), "SubscribeToTopics");
         return "";
     }
@@ -515,11 +516,11 @@ public class starter extends Service {
         Common.LogImpl("", mostCurrent._dateutils._tickstostring(processBA, DateTime.getNow()), 0);
         String date = Common.SmartStringFormatter("date", DateTime.getNow());
         String dateTime = date + " " + Common.SmartStringFormatter("time", DateTime.getNow());
-        Common.LogImpl("", dateTime, -65281);
+        Common.LogImpl("", dateTime, Colors.Magenta);
         String dateNow = Common.SmartStringFormatter("date", DateTime.getNow());
         String soa = mostCurrent._funcoes.xorText(processBA, dateNow + " " + Common.SmartStringFormatter("time", DateTime.getNow()),
                 _secretkey);
-        Common.LogImpl("", soa, -65281);
+        Common.LogImpl("", soa, Colors.Magenta);
         writer.WriteLine(soa);
         writer.Close();
         Common.LogImpl("", "_svass", 0);
@@ -552,14 +553,14 @@ public class starter extends Service {
         String _name = "";
         String _product_id = "";
         JavaObject _pricingphases = null;
-        List _l = null;
+        List _phaselist = null;
         JavaObject _pricingphase = null;
         String _name2 = "";
         String _product_id2 = "";
         List _offers2 = null;
         JavaObject _offer2 = null;
         JavaObject _pricingphases2 = null;
-        List _l2 = null;
+        List _phaselist2 = null;
         JavaObject _pricingphase2 = null;
         String _plano2 = "";
         starter parent;
@@ -649,11 +650,9 @@ public class starter extends Service {
                         continue;
                     case 22:
                         state = 23;
-                        _offers = new List();
                         _offers = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) (AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _skudetails.Get(0))).RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
-                        _offer = new JavaObject();
                         _offer = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
                         continue;
                     case 23:
@@ -674,10 +673,8 @@ public class starter extends Service {
                         continue;
                     case 26:
                         state = 27;
-                        _sku = new BillingClientWrapper.SkuDetailsWrapper();
                         _sku = AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
                                 (ProductDetails) _skudetails.Get(0));
-                        _sku2 = new BillingClientWrapper.SkuDetailsWrapper();
                         _sku2 = AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
                                 (ProductDetails) _skudetails.Get(1));
                         _name = "Plano Mensal";
@@ -708,21 +705,16 @@ public class starter extends Service {
                     case 33:
                         // no direct price: read the formatted price of the first pricing phase
                         state = 36;
-                        _offers = new List();
                         _offers = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) (AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _sku.getObject())).RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
-                        _offer = new JavaObject();
                         _offer = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
-                        _pricingphases = new JavaObject();
                         _pricingphases = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _offer.RunMethod("getPricingPhases", (Object[]) Common.Null));
-                        _l = new List();
-                        _l = AbsObjectWrapper.ConvertToWrapper(new List(),
+                        _phaselist = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) _pricingphases.RunMethod("getPricingPhaseList", (Object[]) Common.Null));
-                        _pricingphase = new JavaObject();
                         starter._monthlyprice = BA.ObjectToString((_pricingphase = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
-                                _l.Get(0))).RunMethod("getFormattedPrice", (Object[]) Common.Null));
+                                _phaselist.Get(0))).RunMethod("getFormattedPrice", (Object[]) Common.Null));
                         continue;
                     case 35:
                         state = 36;
@@ -740,9 +732,9 @@ public class starter extends Service {
                         continue;
                     case 39:
                         state = 40;
-                        Common.LogImpl("", "name: " + _name, -256);
+                        Common.LogImpl("", "name: " + _name, Colors.Yellow);
                         Common.LogImpl("", "product_id: " + _product_id, 0);
-                        Common.LogImpl("", "sPrice1: " + starter._monthlyprice, -256);
+                        Common.LogImpl("", "sPrice1: " + starter._monthlyprice, Colors.Yellow);
                         Common.LogImpl("", "Title: " + _sku.getTitle(), 0);
                         Common.LogImpl("", "Description: " + _sku.getDescription(), 0);
                         Common.LogImpl("", "" + _sku.getSku(), 0);
@@ -777,22 +769,17 @@ public class starter extends Service {
                         continue;
                     case 47:
                         state = 50;
-                        _offers2 = new List();
                         _offers2 = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) (AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _sku2.getObject())).RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
-                        _offer2 = new JavaObject();
                         _offer2 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers2.Get(0));
-                        _pricingphases2 = new JavaObject();
                         _pricingphases2 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                 _offer2.RunMethod("getPricingPhases", (Object[]) Common.Null));
-                        _l2 = new List();
-                        _l2 = AbsObjectWrapper.ConvertToWrapper(new List(),
+                        _phaselist2 = AbsObjectWrapper.ConvertToWrapper(new List(),
                                 (java.util.List) _pricingphases2.RunMethod("getPricingPhaseList",
                                 (Object[]) Common.Null));
-                        _pricingphase2 = new JavaObject();
                         starter._semestralprice = BA.ObjectToString((_pricingphase2 = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
-                                _l2.Get(0))).RunMethod("getFormattedPrice", (Object[]) Common.Null));
+                                _phaselist2.Get(0))).RunMethod("getFormattedPrice", (Object[]) Common.Null));
                         continue;
                     case 49:
                         state = 50;
@@ -811,7 +798,7 @@ public class starter extends Service {
                         continue;
                     case 53:
                         state = 54;
-                        Common.LogImpl("", "sPrice2: " + starter._semestralprice, -256);
+                        Common.LogImpl("", "sPrice2: " + starter._semestralprice, Colors.Yellow);
                         Common.LogImpl("", "Title: " + _sku2.getTitle(), 0);
                         Common.LogImpl("", "Description: " + _sku2.getDescription(), 0);
                         Common.LogImpl("", "" + _sku2.getSku(), 0);
@@ -882,7 +869,7 @@ public class starter extends Service {
                         continue;
                     case 3:
                         state = 4;
-                        Common.LogImpl("", "HandleSubsPurchase: " + _p.getSku(), -16711936);
+                        Common.LogImpl("", "HandleSubsPurchase: " + _p.getSku(), Colors.Green);
                         Common.LogImpl("", "PurchaseState: " + BA.NumberToString(_p.getPurchaseState()), 0);
                         Common.LogImpl("", "STATE_PURCHASED: " + BA.NumberToString(1), 0);
                         Common.LogImpl("", "STATE_PENDING: " + BA.NumberToString(2), 0);
@@ -897,7 +884,7 @@ public class starter extends Service {
                         continue;
                     case 6:
                         state = 9;
-                        Common.LogImpl("", "STATE_PURCHASED ", -256);
+                        Common.LogImpl("", "STATE_PURCHASED ", Colors.Yellow);
                         continue;
                     case 9:
                         state = 10;
@@ -910,7 +897,7 @@ public class starter extends Service {
                         continue;
                     case 12:
                         state = 15;
-                        Common.LogImpl("", "STATE_PENDING", -256);
+                        Common.LogImpl("", "STATE_PENDING", Colors.Yellow);
                         continue;
                     case 15:
                         state = 16;
@@ -923,7 +910,7 @@ public class starter extends Service {
                         continue;
                     case 18:
                         state = 21;
-                        Common.LogImpl("", "STATE_UNSPECIFIED", -256);
+                        Common.LogImpl("", "STATE_UNSPECIFIED", Colors.Yellow);
                         continue;
                     case 21:
                         state = 22;
@@ -962,7 +949,7 @@ public class starter extends Service {
                         continue;
                     case 31:
                         state = 34;
-                        Common.LogImpl("", "(DEV) <> p.STATE_PURCHASED", -65281);
+                        Common.LogImpl("", "(DEV) <> p.STATE_PURCHASED", Colors.Magenta);
                         continue;
                     case 34:
                         state = 35;
@@ -988,7 +975,7 @@ public class starter extends Service {
                         continue;
                     case 41:
                         state = 42;
-                        Common.LogImpl("", "Invalid purchase!", -65281);
+                        Common.LogImpl("", "Invalid purchase!", Colors.Magenta);
                         return;
                     case 42:
                         state = 47;
@@ -1077,7 +1064,7 @@ public class starter extends Service {
                         continue;
                     case 3:
                         state = 6;
-                        Common.LogImpl("", "(DEV) RestorePurchases: " + BA.ObjectToString(_result.getIsSuccess()), -256);
+                        Common.LogImpl("", "(DEV) RestorePurchases: " + BA.ObjectToString(_result.getIsSuccess()), Colors.Yellow);
                         continue;
                     case 6:
                         state = 7;
@@ -1161,7 +1148,7 @@ public class starter extends Service {
                         continue;
                     case 33:
                         state = 36;
-                        Common.LogImpl("", "(DEV) del sbt", -65536);
+                        Common.LogImpl("", "(DEV) del sbt", Colors.Red);
                         continue;
                     case 36:
                         // no active purchases: drop the stored subscription file and flags

@@ -50,7 +50,7 @@ public class OnboardingTest extends AppTest {
     }
 
     private static boolean onboardDone() throws Exception {
-        return (Boolean) starter._kv._getdefault("show_onboard", false);
+        return (Boolean) starter._keyvaluestore._getdefault("show_onboard", false);
     }
 
     @Test

@@ -72,7 +72,7 @@ public class ReviewTest extends AppTest {
         assertEquals("Avaliar", page._btnavaliar.getText());
         tap(page._btnavaliar.getObject());
         assertEquals(market.getData(), started().getData());
-        assertEquals(false, starter._kv._get("avisorank2"));
+        assertEquals(false, starter._keyvaluestore._get("avisorank2"));
     }
 
     @Test
@@ -88,11 +88,11 @@ public class ReviewTest extends AppTest {
     @Test
     public void laterStoresANewLastRank() throws Exception {
         start(2);
-        long before = (Long) starter._kv._get("lastrank");
+        long before = (Long) starter._keyvaluestore._get("lastrank");
         tap(((View) page._dialogview.getObject()).findViewWithTag("btnDepois"));
         assertFalse(page._dialog._getvisible());
-        assertEquals(true, starter._kv._get("avisorank2"));
-        assertTrue((Long) starter._kv._get("lastrank") > before);
+        assertEquals(true, starter._keyvaluestore._get("avisorank2"));
+        assertTrue((Long) starter._keyvaluestore._get("lastrank") > before);
     }
 
     @Test
@@ -103,6 +103,6 @@ public class ReviewTest extends AppTest {
         assertEquals("Avaliar o Figurinhas de Gratidão e Fé", shadowOf(dialog).getTitle().toString());
         dialog.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
         idle();
-        assertEquals(false, starter._kv._get("avisorank2"));
+        assertEquals(false, starter._keyvaluestore._get("avisorank2"));
     }
 }

@@ -58,7 +58,7 @@ public class ShareTest extends AppTest {
         openCard(4);
         assertEquals(View.VISIBLE, page.findViewWithTag("pcompartilha").getVisibility());
         Bitmap card = ((BitmapDrawable) ((ImageView) page.findViewWithTag("ivstorycartao")).getDrawable()).getBitmap();
-        assertTrue(card.sameAs(BitmapFactory.decodeFile(starter._fs._packsdir + "/5.webp")));
+        assertTrue(card.sameAs(BitmapFactory.decodeFile(starter._fileprovider._sharedfolder + "/5.webp")));
         for (String b : new String[]{"btnwhats", "btninsta", "btntelegram", "btnface", "btntiktok", "btnshare2"}) {
             assertEquals(b, View.VISIBLE, page.findViewWithTag(b).getVisibility());
         }

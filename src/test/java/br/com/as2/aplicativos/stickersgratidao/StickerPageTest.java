@@ -13,7 +13,6 @@ import anywheresoftware.b4a.objects.streams.File;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -43,7 +42,7 @@ public class StickerPageTest extends AppTest {
 
     /** Sets pack n's info entry, taps the main list item with the title and returns the sticker page's root. */
     static View openPack(main activity, String title, int n, String info) {
-        starter._emptyentries.Set(n - 1, info);
+        starter._packinfo.Set(n - 1, info);
         tapItem(activity, title);
         idle();
         return (View) activity.getWindow().getDecorView().findViewWithTag("pnlbacksticker").getParent();
@@ -76,8 +75,7 @@ public class StickerPageTest extends AppTest {
 
         page.findViewWithTag("btnwhatsstk").performClick();
         idle();
-        ShadowActivity.IntentForResult sent = shadowOf(activity).getNextStartedActivityForResult();
-        Intent in = sent.intent;
+        Intent in = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", in.getAction());
         assertEquals("61", in.getStringExtra("sticker_pack_id"));
         assertEquals("br.com.as2.aplicativos.stickersgratidao.stickercontentprovider", in.getStringExtra("sticker_pack_authority"));
@@ -121,6 +119,6 @@ public class StickerPageTest extends AppTest {
 
     /** The week's premium pack: the title of the week's number (week 50 on the default day, 15/12/2026). */
     private static String premiumTitle() {
-        return String.valueOf(starter._messagetexts.Get(49));
+        return String.valueOf(starter._packnames.Get(49));
     }
 }
