@@ -3,6 +3,7 @@
 package com.stickerbook;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
@@ -100,9 +101,9 @@ public class StickerContentProvider extends ContentProvider {
         String kind = path.isEmpty() ? "" : path.get(0);
         String base = "/vnd." + uri.getAuthority() + ".";
         if (kind.equals("metadata")) {
-            return (path.size() == 1 ? "vnd.android.cursor.dir" : "vnd.android.cursor.item") + base + "metadata";
+            return (path.size() == 1 ? ContentResolver.CURSOR_DIR_BASE_TYPE : ContentResolver.CURSOR_ITEM_BASE_TYPE) + base + "metadata";
         }
-        if (kind.equals("stickers")) return "vnd.android.cursor.dir" + base + "stickers";
+        if (kind.equals("stickers")) return ContentResolver.CURSOR_DIR_BASE_TYPE + base + "stickers";
         if (kind.equals("stickers_asset")) {
             return uri.getLastPathSegment().endsWith(".png") ? "image/png" : "image/webp";
         }

@@ -10,11 +10,13 @@ import android.widget.TextView;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.Locale;
 
 public class AdViewWrapper extends AbsObjectWrapper<View> {
     /** Error code of a request without an ad unit id (invalid request). */
-    private static final String INVALID_REQUEST = "1";
+    private static final String INVALID_REQUEST = String.valueOf(AdRequest.ERROR_CODE_INVALID_REQUEST);
     private BA ba;
     private String eventName;
     private String adUnitId;

@@ -26,7 +26,7 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification.Builder> 
     /** A builder on the channel with this id (created when missing), or with the matching priority before Android 8. */
     @SuppressWarnings("deprecation")
     public static Notification.Builder newBuilder(String channelId, String channelName, int importance) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager().createNotificationChannel(new NotificationChannel(channelId, channelName, importance));
             return new Notification.Builder(context(), channelId);
         }

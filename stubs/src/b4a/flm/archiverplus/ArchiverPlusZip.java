@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.util.zip.CRC32;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipException;
 
 import anywheresoftware.b4a.BA;
@@ -110,8 +111,8 @@ public class ArchiverPlusZip {
     }
 
     private static byte[] inflate(byte[] data, int method, String name) throws IOException, DataFormatException {
-        if (method == 0) return data;
-        if (method != 8) throw new ZipException("Unsupported compression method " + method + " of " + name);
+        if (method == ZipEntry.STORED) return data;
+        if (method != ZipEntry.DEFLATED) throw new ZipException("Unsupported compression method " + method + " of " + name);
         Inflater inflater = new Inflater(true);
         inflater.setInput(data);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -44,6 +44,6 @@ public class adshelper extends B4AClass.ImplB4AClass {
             }
         };
         Common.ReturnFromResumableSub(sub, value);
-        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), sub);
+        return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), sub);
     }
 }

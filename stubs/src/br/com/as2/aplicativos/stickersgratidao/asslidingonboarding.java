@@ -89,14 +89,14 @@ public class asslidingonboarding extends B4AClass.ImplB4AClass {
                 FrameLayout.LayoutParams.MATCH_PARENT));
 
         int bar = Common.DipToCurrent(56), top = height - bar, side = width / 3;
-        TextView s = new Button(c);
-        s.setBackgroundColor(Color.TRANSPARENT);
-        s.setTextColor(Color.WHITE);
-        s.setText("Skip");
-        s.setOnClickListener(v -> skipClicked());
-        root.addView(s);
-        ViewWrapper.setLayout(s, 0, top, side, bar);
-        skip.setObject(s);
+        TextView skipButton = new Button(c);
+        skipButton.setBackgroundColor(Color.TRANSPARENT);
+        skipButton.setTextColor(Color.WHITE);
+        skipButton.setText("Skip");
+        skipButton.setOnClickListener(v -> skipClicked());
+        root.addView(skipButton);
+        ViewWrapper.setLayout(skipButton, 0, top, side, bar);
+        skip.setObject(skipButton);
 
         TextView dots = new TextView(c);
         dots.setTextColor(Color.WHITE);
@@ -105,24 +105,24 @@ public class asslidingonboarding extends B4AClass.ImplB4AClass {
         ViewWrapper.setLayout(dots, side, top, width - 2 * side, bar);
         indicator.setObject(dots);
 
-        TextView n = new Button(c);
-        n.setBackgroundColor(Color.TRANSPARENT);
-        n.setTextColor(Color.WHITE);
-        n.setTextSize(30);
-        n.setText("\u203A");
-        n.setOnClickListener(v -> _setcurrentpage(current + 1));
-        root.addView(n);
-        ViewWrapper.setLayout(n, width - side, top, side, bar);
-        next.setObject(n);
+        TextView nextButton = new Button(c);
+        nextButton.setBackgroundColor(Color.TRANSPARENT);
+        nextButton.setTextColor(Color.WHITE);
+        nextButton.setTextSize(30);
+        nextButton.setText("\u203A");
+        nextButton.setOnClickListener(v -> _setcurrentpage(current + 1));
+        root.addView(nextButton);
+        ViewWrapper.setLayout(nextButton, width - side, top, side, bar);
+        next.setObject(nextButton);
 
-        TextView g = new Button(c);
-        g.setBackgroundColor(Color.TRANSPARENT);
-        g.setTextColor(Color.WHITE);
-        g.setText("Get Started");
-        g.setOnClickListener(v -> raise("_getstartedbuttonclick"));
-        root.addView(g);
-        ViewWrapper.setLayout(g, width / 2, top, width / 2, bar);
-        getStarted.setObject(g);
+        TextView getStartedButton = new Button(c);
+        getStartedButton.setBackgroundColor(Color.TRANSPARENT);
+        getStartedButton.setTextColor(Color.WHITE);
+        getStartedButton.setText("Get Started");
+        getStartedButton.setOnClickListener(v -> raise("_getstartedbuttonclick"));
+        root.addView(getStartedButton);
+        ViewWrapper.setLayout(getStartedButton, width / 2, top, width / 2, bar);
+        getStarted.setObject(getStartedButton);
         show();
         return "";
     }

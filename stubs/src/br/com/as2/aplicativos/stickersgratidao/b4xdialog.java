@@ -106,7 +106,7 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
         }
         this.content = v;
         showing = new Showing();
-        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), showing);
+        return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), showing);
     }
 
     public boolean _getvisible() {

@@ -30,7 +30,7 @@ public class httpjob extends B4AClass.ImplB4AClass {
     }
 
     public String _download(String link) {
-        Thread t = new Thread(() -> {
+        new Thread(() -> {
             try {
                 HttpURLConnection c = (HttpURLConnection) new URL(link).openConnection();
                 c.setConnectTimeout(30000);
@@ -53,8 +53,7 @@ public class httpjob extends B4AClass.ImplB4AClass {
                 Log.w("httpjob", "job '" + jobName + "' failed: " + link, e);
             }
             BA.post(() -> BA.of(target).raiseEvent(this, "jobdone", this), 0);
-        }, "httpjob");
-        t.start();
+        }, "httpjob").start();
         return "";
     }
 

@@ -2,7 +2,6 @@
 package com.google.android.gms.ads;
 
 public final class LoadAdError {
-    public static final int INVALID_REQUEST = 1;
     private final int code;
 
     public LoadAdError(int code) {

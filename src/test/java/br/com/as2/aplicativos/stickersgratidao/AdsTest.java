@@ -2,7 +2,6 @@ package br.com.as2.aplicativos.stickersgratidao;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +38,7 @@ public class AdsTest extends AppTest {
     private static String install(AlertDialog dialog) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return store.getDataString();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
     }
 
     @Test
@@ -85,7 +83,7 @@ public class AdsTest extends AppTest {
         String[] stores = {"com.example.appmaker.stickersjesus", "com.example.appmaker.daystickers",
                 "com.example.stickerstudio.stickersamor"};
         View[] images = {page._ivstickad1.getObject(), page._ivstickad2.getObject(), page._ivstickad3.getObject()};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < images.length; i++) {
             assertEquals("market://details?id=" + stores[i], install(tapAndGetDialog(images[i])));
         }
     }

@@ -17,7 +17,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,6 +160,5 @@ public class MenuTest extends AppTest {
         activity.onBackPressed();
         idle();
         assertTrue(activity.isFinishing());
-        assertNotNull(activity);
     }
 }

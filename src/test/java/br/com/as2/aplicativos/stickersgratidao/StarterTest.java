@@ -57,7 +57,7 @@ public class StarterTest extends StarterAppTest {
 
     @Test
     public void purchaseWhoseSignatureDoesNotVerifySetsNoFlag() throws Exception {
-        // the pack SKUs are hidden strings (""), so the purchase carries that SKU
+        // the plan ids are hidden strings (""), so the purchase carries that id
         BillingClientWrapper.addPurchase("{\"orderId\":\"GPA.1\",\"purchaseToken\":\"t1\"}", "c2lnbmF0dXJl", 1, "");
         startApp();
         assertTrue(logged("Invalid purchase!"));

@@ -1,6 +1,5 @@
 package br.com.as2.aplicativos.stickersgratidao;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -54,8 +53,7 @@ public class SubscriptionTest extends AppTest {
     }
 
     private static void press(int button) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         idle();
     }
 
