@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -38,7 +37,7 @@ public class AdsTest extends AppTest {
     private static String install(AlertDialog dialog) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
+        return started().getDataString();
     }
 
     @Test

@@ -41,10 +41,6 @@ public class ReviewTest extends AppTest {
         idle();
     }
 
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void dialogShowsAtStartOnlyAfterADay() throws Exception {
         start(0);

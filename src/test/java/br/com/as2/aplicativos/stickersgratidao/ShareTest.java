@@ -49,10 +49,6 @@ public class ShareTest extends AppTest {
         idle();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void aCellOpensTheCardWithItsSticker() throws Exception {
         openCard(4);
@@ -68,7 +64,7 @@ public class ShareTest extends AppTest {
     public void telegramGetsTheCardThroughTheAppsProvider() throws Exception {
         openCard(0);
         tap("btntelegram");
-        Intent sent = nextStarted();
+        Intent sent = started();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("org.telegram.messenger", sent.getPackage());
         Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -86,14 +82,14 @@ public class ShareTest extends AppTest {
         assertEquals("N\u00e3o", ask.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
-        assertNull(nextStarted());
+        assertNull(started());
         tap("btnwhats");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        Intent sent = nextStarted();
+        Intent sent = started();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertNull(sent.getComponent());
-        assertNull(nextStarted());
+        assertNull(started());
     }
 
     /** Share handlers with short names (a.b/a.b.C) sit beside WhatsApp; an app that is absent ends in its toast. */
@@ -115,11 +111,11 @@ public class ShareTest extends AppTest {
         openCard(0);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         tap("btnwhats");
-        assertEquals(whatsApp, nextStarted().getComponent());
+        assertEquals(whatsApp, started().getComponent());
         tap("btninsta");
-        assertNull(nextStarted().getComponent());
+        assertNull(started().getComponent());
         tap("btnface");
-        assertNull(nextStarted());
+        assertNull(started());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("N\u00e3o foi poss\u00edvel compartilhar diretamente via Facebook!"));
     }
 

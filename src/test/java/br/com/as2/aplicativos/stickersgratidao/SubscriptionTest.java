@@ -52,11 +52,6 @@ public class SubscriptionTest extends AppTest {
         idle();
     }
 
-    private static void press(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        idle();
-    }
-
     private static String info() {
         return b4xpages._getmainpage(null).assina3Page._lbinfo3a.getText();
     }
@@ -129,7 +124,7 @@ public class SubscriptionTest extends AppTest {
         assertEquals("Informações sobre assinatura", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         press(DialogInterface.BUTTON_POSITIVE);
         tap(screen, "Gerenciar/Cancelar Assinatura");
-        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent browser = started();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://play.google.com/store/account/subscriptions", browser.getDataString());
         ArrayList<View> found = new ArrayList<>();
